@@ -1,0 +1,28 @@
+package app.ui.main;
+
+import android.content.Context;
+
+import app.database.DatabaseHelper;
+import app.model.Account;
+
+public final class AccountPickerCallback extends d.x.b.m implements d.x.a.l {
+
+    public final AccountsFragment accountsFragment;
+
+    public AccountPickerCallback(AccountsFragment accountsFragment) {
+        super(1);
+        this.accountsFragment = accountsFragment;
+    }
+
+    @Override
+    public Object n(Object o) {
+        final Account account = (Account) o;
+        final Context context = accountsFragment.h0();
+        // Inserts the picked account; AccountSelectedCallback then receives an id and makes that
+        // account active.
+        final DatabaseHelper databaseHelper = new DatabaseHelper(context);
+        databaseHelper.insertAccount(account, new AccountSelectedCallback(accountsFragment));
+        return d.r.a;
+    }
+
+}

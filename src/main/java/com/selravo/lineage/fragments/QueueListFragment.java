@@ -1,0 +1,110 @@
+package com.selravo.lineage.fragments;
+
+import A1.o_2;
+
+import producers.OwnerProducer;
+
+import factories.FactoryProducer;
+
+import J3.j_2;
+import J3.q_2;
+
+import K0.A_2;
+
+import listviews.ListBinding;
+
+import observers.ObserverAdapter;
+
+import adapters.ItemDivider;
+import adapters.QueueAdapter;
+
+import actions.ItemCallback;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import support.LazyOwnerProducer;
+
+import u3.a_2;
+import u3.e_2;
+
+import viewmodels.QueueViewModel;
+
+/**
+ * List screen for QueueViewModel items. It reuses ListBinding with the action button hidden.
+ */
+public final class QueueListFragment extends A_2 {
+	public final o_2 viewModel;
+
+	public ListBinding binding;
+
+	/**
+	 * Both LazyOwnerProducers share one lazyOwner, so the view model's owner is resolved once and
+	 * used by both.
+	 */
+	public QueueListFragment() {
+		FactoryProducer factoryProducer = new FactoryProducer(16, this);
+		e_2 lazyOwner = a_2.c(u3.f_2.NONE, new OwnerProducer(4, new OwnerProducer(3, this)));
+
+		this.viewModel = new o_2(q_2.a(QueueViewModel.class),
+				new LazyOwnerProducer(lazyOwner, 2), factoryProducer, new LazyOwnerProducer(lazyOwner, 3));
+	}
+
+	@Override // K0.A_2
+	public final void J(View view, Bundle savedInstanceState) {
+		j_2.e(view, "view");
+
+		ListBinding listBinding = this.binding;
+		j_2.b(listBinding);
+		((MaterialButton) listBinding.actionButton).setVisibility(8);
+		ListBinding listBinding2 = this.binding;
+		j_2.b(listBinding2);
+		((RecyclerView) listBinding2.recyclerView).setHasFixedSize(true);
+		ListBinding listBinding3 = this.binding;
+		j_2.b(listBinding3);
+		RecyclerView listView = (RecyclerView) listBinding3.recyclerView;
+		P();
+		listView.setLayoutManager(new LinearLayoutManager(1));
+		ListBinding listBinding4 = this.binding;
+		j_2.b(listBinding4);
+		RecyclerView recyclerView = (RecyclerView) listBinding4.recyclerView;
+		ListBinding listBinding5 = this.binding;
+		j_2.b(listBinding5);
+		Context context = ((RecyclerView) listBinding5.recyclerView).getContext();
+		j_2.d(context, "getContext(...)");
+		// ItemDivider takes the list's own context, so it is built only after binding exists.
+		recyclerView.i(new ItemDivider(context));
+
+		// The adapter's callback holds this fragment, so rows report back to it.
+		QueueAdapter queueAdapter = new QueueAdapter(new ItemCallback(23, this));
+		ListBinding listBinding6 = this.binding;
+		j_2.b(listBinding6);
+		((RecyclerView) listBinding6.recyclerView).setAdapter(queueAdapter);
+		((QueueViewModel) this.viewModel.getValue()).items.e(o(), new ObserverAdapter(new ItemCallback(24, queueAdapter), 5));
+	}
+
+	@Override // K0.A_2
+	public final View x(LayoutInflater inflater, ViewGroup container) {
+		j_2.e(inflater, "inflater");
+		ListBinding listBinding = ListBinding.inflate(inflater, container);
+		this.binding = listBinding;
+		LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) listBinding.root;
+		j_2.d(linearLayoutCompat, "getRoot(...)");
+		return linearLayoutCompat;
+	}
+
+	@Override // K0.A_2
+	public final void z() {
+		r0 = true;
+		this.binding = null;
+	}
+}
