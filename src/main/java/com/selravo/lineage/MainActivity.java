@@ -1,0 +1,35 @@
+package com.selravo.lineage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.PreferenceManager;
+
+import util.LocaleHelper;
+
+/** The app's one activity: an app bar over the screen in android.R.id.content. */
+public class MainActivity extends AppCompatActivity {
+    /** Applies the stored theme and language before anything is shown. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(base);
+        String theme = prefs.getString(base.getString(R.string.settings_key_theme), "");
+        AppCompatDelegate.setDefaultNightMode(theme.equals(base.getString(R.string.theme_day))
+                ? AppCompatDelegate.MODE_NIGHT_NO : theme.equals(base.getString(R.string.theme_night))
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        String language = base.getString(R.string.settings_key_language);
+        super.attachBaseContext(LocaleHelper.apply(base,
+                prefs.getString(language, base.getString(R.string.language_system))));
+    }
+
+    /** The camera screen goes full screen. */
+    public void onCameraOpened() {
+        getSupportActionBar().hide();
+    }
+
+    public void onCameraClosed() {
+        getSupportActionBar().show();
+    }
+}
