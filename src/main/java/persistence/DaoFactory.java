@@ -52,14 +52,14 @@ public final class DaoFactory implements Function0<Object> {
 
     /**
      * Inserts a row of OpenHelper's table number table, values in its column order after id; id 0
-     * gets a new id. Runs in a transaction, so the invalidation tracker sees it.
+     * gets a new id, an existing id replaces that row. Runs in a transaction, so the invalidation tracker sees it.
      */
     long insert(int table, long id, Object... values) {
         String[] columns = OpenHelper.names(table);
         Object[] args = new Object[columns.length];
         args[0] = id == 0 ? null : id;
         System.arraycopy(values, 0, args, 1, values.length);
-        String sql = "INSERT INTO " + OpenHelper.TABLES[table] + " (" + TextUtils.join(", ", columns)
+        String sql = "INSERT OR REPLACE INTO " + OpenHelper.TABLES[table] + " (" + TextUtils.join(", ", columns)
                 + ") VALUES (?" + TextUtils.join("", java.util.Collections.nCopies(values.length, ", ?")) + ")";
         return db.runInTransaction(() -> {
             SupportSQLiteStatement statement = db.compileStatement(sql);
