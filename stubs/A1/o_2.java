@@ -1,15 +1,25 @@
-// Stand-in name: the build's short name for androidx.lifecycle.ViewModelLazy (two classes merged
-// under one name; this is the ViewModelLazy half, the location picker adds the binding half).
+// Stand-in name: the build's short name for androidx.lifecycle.ViewModelLazy, merged with the
+// location picker's view binding (two classes under one name).
 package A1;
 
 import J3.f_2;
 
+import android.widget.RelativeLayout;
+
 import androidx.lifecycle.ViewModelLazy;
+
+import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.functions.Function0;
 
+import org.osmdroid.views.MapView;
+
 public final class o_2 {
     private ViewModelLazy lazy;
+    /** The picker's binding: root, map, compass toggle, zoom in, zoom out. */
+    public RelativeLayout M;
+    public MapView N;
+    public MaterialButton O, P, Q;
 
     public o_2(f_2 viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
         lazy = new ViewModelLazy(viewModelClass.kClass, storeProducer, factoryProducer, extrasProducer);
@@ -18,5 +28,13 @@ public final class o_2 {
     /** The view model, made on first use. */
     public Object getValue() {
         return lazy.getValue();
+    }
+
+    public o_2(RelativeLayout root, MapView map, MaterialButton compass, MaterialButton zoomIn, MaterialButton zoomOut) {
+        M = root;
+        N = map;
+        O = compass;
+        P = zoomIn;
+        Q = zoomOut;
     }
 }

@@ -7,13 +7,6 @@ import J3.q_2;
 
 import K0.s_2;
 
-import K4.e_2;
-
-import O4.a_2;
-import O4.c_2;
-import O4.d_2;
-import O4.g;
-
 import R4.i_2;
 
 import U3.x0_2;
@@ -33,7 +26,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import helpers.AppAccessor;
+import util.AppAccessor;
 
 import listeners.TouchListener;
 
@@ -45,7 +38,7 @@ import picker.DialogButtonListener;
 import picker.ViewModelProducer;
 import picker.ZoomButtonListener;
 
-import preferences.PreferenceAccess;
+import app.PreferenceAccess;
 
 import viewmodels.LocationViewModel;
 
@@ -56,6 +49,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.osmdroid.api.IMapController;
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.CustomZoomButtonsController;
+import org.osmdroid.views.MapController;
 import org.osmdroid.views.MapView;
 
 /**
@@ -96,7 +94,7 @@ public final class OSMLocationPickerDialog extends s_2 {
                     MaterialButton zoomOutView = (MaterialButton) i_2.l(view, 2131296943);
                     if (zoomOutView != null) {
                         this.binding = new o_2((RelativeLayout) view, mapView, compassView, zoomInView, zoomOutView);
-                        e_2 tileSource;
+                        OnlineTileSourceBase tileSource;
                         // The same tile source goes to the tile provider here and to the map
                         // below.
                         mapView.setTileProvider(new I4.e_2(this.i(), tileSource = K4.f_2.a));
@@ -108,24 +106,24 @@ public final class OSMLocationPickerDialog extends s_2 {
                         ((MapView) current.N).setMultiTouchControls(true);
                         current = this.binding;
                         j_2.b(current);
-                        ((MapView) current.N).getZoomController().c(2);
+                        ((MapView) current.N).getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
                         current = this.binding;
                         j_2.b(current);
                         ((MapView) current.N).setOnTouchListener(new TouchListener(1, this));
                         current = this.binding;
                         j_2.b(current);
-                        F4.b_2 mapController = ((MapView) current.N).getController();
+                        IMapController mapController = ((MapView) current.N).getController();
                         Coordinates location = ((LocationViewModel) this.viewModel.getValue()).getLocation();
                         // Without a stored location the map opens at zoom 5 over latitude 0,
                         // longitude 0. With a location it opens at zoom 17 on that point.
                         if (location == null) {
-                            N4.f_2 controller = (N4.f_2) mapController;
-                            controller.a.d(5.0);
-                            controller.c(new M4.d_2(0.0, 0.0));
+                            MapController controller = (MapController) mapController;
+                            controller.setZoom(5.0);
+                            controller.setCenter(new GeoPoint(0.0, 0.0));
                         } else {
-                            N4.f_2 controller = (N4.f_2) mapController;
-                            controller.a.d(17.0);
-                            controller.c(new M4.d_2(location.latitude, location.longitude));
+                            MapController controller = (MapController) mapController;
+                            controller.setZoom(17.0);
+                            controller.setCenter(new GeoPoint(location.latitude, location.longitude));
                         }
 
                         current = this.binding;
@@ -141,11 +139,11 @@ public final class OSMLocationPickerDialog extends s_2 {
                         current = this.binding;
                         j_2.b(current);
                         MaterialButton compass_btn = (MaterialButton) current.O;
-                        PreferenceAccess preferenceAccess = AppAccessor.getPreferences(this);
+                        PreferenceAccess preferenceAccess = AppAccessor.preferences(this);
                         // Defaults to true when the preference is unset. F reads the same key and
                         // default to decide whether to start the sensor, so the button matches
                         // that choice.
-                        boolean useCompass = preferenceAccess.sharedPreferences.getBoolean(preferenceAccess.key(2131886251), true);
+                        boolean useCompass = preferenceAccess.sharedPreferences.getBoolean(preferenceAccess.string(2131886251), true);
                         compass_btn.setChecked(useCompass);
                         current = this.binding;
                         j_2.b(current);
@@ -153,7 +151,7 @@ public final class OSMLocationPickerDialog extends s_2 {
                         CompassToggleListener toggleListener = new CompassToggleListener(this);
                         // Attached after setChecked, so the initial state is set before this
                         // listener is on the button.
-                        compassToggle.Q.add(toggleListener);
+                        compassToggle.addOnCheckedChangeListener(toggleListener);
                         u2.b_2 builder = new u2.b_2(this.P());
                         current = this.binding;
                         j_2.b(current);
@@ -366,31 +364,12 @@ public final class OSMLocationPickerDialog extends s_2 {
         r0 = true;
         o_2 current = this.binding;
         j_2.b(current);
-        c_2 overlayManager = (c_2) ((MapView) current.N).getOverlayManager();
-        g tilesOverlay = overlayManager.M;
-        while (true) {
-            ListIterator iterator;
-            try {
-                CopyOnWriteArrayList overlays = overlayManager.N;
-                // listIterator(size) throws IndexOutOfBoundsException if the list shrinks between
-                // size() and this call, so the loop retries with a fresh size.
-                iterator = overlays.listIterator(overlays.size());
-            } catch (IndexOutOfBoundsException e) {
-                continue;
-            }
-            // Walks the overlays from last to first.
-            a_2 reversed = new a_2(iterator);
-            while (reversed.M.hasPrevious()) {
-                ((d_2) reversed.next()).getClass();
-            }
-
-            SensorManager manager = this.sensorManager;
-            if (manager != null) {
-                // Stops compass updates while paused. F registers them again on resume if the
-                // preference allows it.
-                manager.unregisterListener(this.sensorListener);
-            }
-            return;
+        ((MapView) current.N).onPause();
+        SensorManager manager = this.sensorManager;
+        if (manager != null) {
+            // Stops compass updates while paused. F registers them again on resume if the
+            // preference allows it.
+            manager.unregisterListener(this.sensorListener);
         }
     }
 
@@ -400,33 +379,15 @@ public final class OSMLocationPickerDialog extends s_2 {
         r0 = true;
         o_2 current = this.binding;
         j_2.b(current);
-        c_2 overlayManager = (c_2) ((MapView) current.N).getOverlayManager();
-        g tilesOverlay = overlayManager.M;
-        while (true) {
-            ListIterator iterator;
-            try {
-                CopyOnWriteArrayList overlays = overlayManager.N;
-                // Retries for the same reason as in E: the list may shrink between size() and
-                // listIterator().
-                iterator = overlays.listIterator(overlays.size());
-            } catch (IndexOutOfBoundsException e) {
-                continue;
+        ((MapView) current.N).onResume();
+        PreferenceAccess preferenceAccess = AppAccessor.preferences(this);
+        if (preferenceAccess.sharedPreferences.getBoolean(preferenceAccess.string(2131886251), true)) {
+            SensorManager manager = this.sensorManager;
+            if (manager != null) {
+                Sensor compassSensor = this.sensor;
+                // 3 is SensorManager.SENSOR_DELAY_NORMAL.
+                manager.registerListener(this.sensorListener, compassSensor, 3);
             }
-            a_2 reversed = new a_2(iterator);
-            while (reversed.M.hasPrevious()) {
-                ((d_2) reversed.next()).getClass();
-            }
-
-            PreferenceAccess preferenceAccess = AppAccessor.getPreferences(this);
-            if (preferenceAccess.sharedPreferences.getBoolean(preferenceAccess.key(2131886251), true)) {
-                SensorManager manager = this.sensorManager;
-                if (manager != null) {
-                    Sensor compassSensor = this.sensor;
-                    // 3 is SensorManager.SENSOR_DELAY_NORMAL.
-                    manager.registerListener(this.sensorListener, compassSensor, 3);
-                }
-            }
-            return;
         }
     }
 

@@ -1,0 +1,14 @@
+// Stand-in name: the build's short name for org.osmdroid.config.Configuration.
+package G4;
+
+import org.osmdroid.config.Configuration;
+
+public final class a_2 {
+    /** getInstance, as the provider whose fields the app sets (b_2) */
+    public static synchronized b_2 r() {
+        if (!(Configuration.getInstance() instanceof b_2)) {
+            Configuration.setConfigurationProvider(new b_2());
+        }
+        return (b_2) Configuration.getInstance();
+    }
+}
