@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
+import b.b.c.i.a.AlertParams;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -19,8 +19,8 @@ import com.selravo.lineage.R;
 import app.database.AppPreferences;
 import app.database.Navigation;
 import app.databinding.HomeBinding;
-import app.model.Account;
-import app.model.StatusConfig;
+import app.database.model.Account;
+import app.database.model.StatusConfig;
 import app.ui.main.pages.DatePatternFragment;
 
 /**
@@ -95,8 +95,8 @@ public final class HomeFragment extends b.j.b.l {
                                                 );
                                                 b.b.a.e(settingsButton, A(R.string.settings));
                                                 b.b.a.e(binding.aboutButton, A(R.string.about));
-                                                binding.settingsButton.setOnClickListener(new HomeAboutClickListener(this));
-                                                binding.aboutButton.setOnClickListener(new HomeSettingsClickListener(this));
+                                                binding.settingsButton.setOnClickListener(new HomeSettingsClickListener(this));
+                                                binding.aboutButton.setOnClickListener(new HomeAboutClickListener(this));
                                                 final Context ctx = h0();
                                                 // prefs must be set before updateUi, which reads the
                                                 // active account and config from it.
@@ -194,7 +194,7 @@ public final class HomeFragment extends b.j.b.l {
             builder.a.d = A(R.string.add_account);
             builder.a.f = A(R.string.no_account);
             // Positive and negative buttons are set on the dialog parameters
-            AlertController.b_2 params = builder.a;
+            AlertParams params = builder.a;
             params.g = A(R.string.add_account);
             // The positive choice goes to AddAccountDialogListener; cancel uses the shared
             // CancelDialogListener.INSTANCE.
@@ -217,7 +217,7 @@ public final class HomeFragment extends b.j.b.l {
             b.b.c.i.a builder = new b.b.c.i.a(h0());
             builder.a.d = A(R.string.add_status);
             builder.a.f = A(R.string.no_config);
-            AlertController.b_2 params = builder.a;
+            AlertParams params = builder.a;
             params.g = A(R.string.add_status);
             params.h = new DialogOkListener(this);
             params.i = A(R.string.cancel);

@@ -2,11 +2,13 @@ package com.selravo.lineage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
 
+import app.ui.main.HomeFragment;
 import util.LocaleHelper;
 
 /** The app's one activity: an app bar over the screen in android.R.id.content. */
@@ -22,6 +24,16 @@ public class MainActivity extends AppCompatActivity {
         String language = base.getString(R.string.settings_key_language);
         super.attachBaseContext(LocaleHelper.apply(base,
                 prefs.getString(language, base.getString(R.string.language_system))));
+    }
+
+    /** Opens on the home screen. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new HomeFragment()).commit();
+        }
     }
 
     /** The camera screen goes full screen. */
