@@ -90,7 +90,7 @@ public class StartTest {
     /** The start command: the first screen goes to target/start-screen.png, its texts to the output. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void start() throws Exception {
+    public void firstScreen() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         assertTrue(start() instanceof HomeFragment);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
