@@ -2,8 +2,7 @@ package app.ui.main;
 
 import android.content.Context;
 
-import app.database.DatabaseHelper;
-import app.model.Account;
+import app.database.model.Account;
 
 public final class AccountPickerCallback extends d.x.b.m implements d.x.a.l {
 
@@ -20,8 +19,8 @@ public final class AccountPickerCallback extends d.x.b.m implements d.x.a.l {
         final Context context = accountsFragment.h0();
         // Inserts the picked account; AccountSelectedCallback then receives an id and makes that
         // account active.
-        final DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        databaseHelper.insertAccount(account, new AccountSelectedCallback(accountsFragment));
+        final persistence.EntryDao accountDao = util.AppAccessor.database(accountsFragment).accountDao();
+        new AccountSelectedCallback(accountsFragment).n(accountDao.insert(account));
         return d.r.a;
     }
 
