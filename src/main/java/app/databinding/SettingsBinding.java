@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.selravo.lineage.R;
+
 /** The older settings screen's views. */
 public final class SettingsBinding {
     public final View root;
@@ -12,10 +14,10 @@ public final class SettingsBinding {
     public final TextView switchLabel;
     public final SwitchCompat switchRow;
 
-    public SettingsBinding(View root, SwitchCompat cameraSwitch, TextView switchLabel, SwitchCompat switchRow) {
+    public SettingsBinding(View root) {
         this.root = root;
-        this.cameraSwitch = cameraSwitch;
-        this.switchLabel = switchLabel;
-        this.switchRow = switchRow;
+        cameraSwitch = root.findViewById(R.id.old_camera_on_start);
+        switchLabel = root.findViewById(R.id.old_switch_label);
+        switchRow = root.findViewById(R.id.old_switch_row);
     }
 }

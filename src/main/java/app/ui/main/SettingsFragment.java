@@ -18,9 +18,7 @@ public final class SettingsFragment extends b.j.b.l {
 
     @Override
     public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View v = inflater.inflate(R.layout.old_settings, container, false);
-        binding = new SettingsBinding(v, v.findViewById(R.id.old_camera_on_start),
-                v.findViewById(R.id.old_switch_label), v.findViewById(R.id.old_switch_row));
+        binding = new SettingsBinding(inflater.inflate(R.layout.old_settings, container, false));
         prefs = new AppPreferences(h0());
         binding.cameraSwitch.setChecked(prefs.sharedPrefs.getBoolean("camera_on_start", false));
         binding.cameraSwitch.setOnCheckedChangeListener(new CameraOnStartListener(this));

@@ -13,9 +13,6 @@ import android.widget.Toast;
 import com.selravo.lineage.R;
 import com.selravo.lineage.fragments.HelpDateFragment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.database.AppPreferences;
 import app.database.Navigation;
 import app.database.model.QueueEnums.Threading;
@@ -50,17 +47,16 @@ public final class StatusFragment extends b.j.b.l {
         return ((Spinner) view.findViewById(id)).getSelectedItemPosition();
     }
 
+    private void entries(int id, int array) {
+        ((Spinner) view.findViewById(id)).setAdapter(ArrayAdapter.createFromResource(h0(), array,
+                android.R.layout.simple_spinner_dropdown_item));
+    }
+
     @Override
     public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.old_status, container, false);
-        final List<String> labels = new ArrayList<>();
-        for (SyncMode mode : SyncMode.values()) {
-            labels.add(A(mode.label));
-        }
-        ((Spinner) view.findViewById(R.id.old_visibility)).setAdapter(
-                new ArrayAdapter<>(h0(), android.R.layout.simple_spinner_dropdown_item, labels));
-        ((Spinner) view.findViewById(R.id.old_threading)).setAdapter(ArrayAdapter.createFromResource(
-                h0(), R.array.old_threading_entries, android.R.layout.simple_spinner_dropdown_item));
+        entries(R.id.old_visibility, R.array.old_visibility_entries);
+        entries(R.id.old_threading, R.array.old_threading_entries);
         view.findViewById(R.id.old_date_format).setOnClickListener(b -> {
             final HelpDateFragment help = new HelpDateFragment();
             help.setArguments(new HelpDateArgs(text(R.id.old_date_format)).toBundle());
