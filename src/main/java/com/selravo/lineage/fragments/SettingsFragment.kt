@@ -236,7 +236,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             Export the selectors
          */
         if (exportItems[1]) {
-            val selectorDao = AppAccessor.database(this).settingDao()
+            val selectorDao = AppAccessor.database(this).templateDao()
             pendingSnapshot.selectors = selectorDao.all()
         }
 
@@ -244,7 +244,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             Export the entries
          */
         if (exportItems[2]) {
-            val entryDao = AppAccessor.database(this).entryDao()
+            val entryDao = AppAccessor.database(this).accountDao()
             pendingSnapshot.entries = entryDao.all()
         }
 
@@ -290,7 +290,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         // snapshot's own selector id against the snapshot's active selector.
                         val isPickerUsed = pendingSnapshot.settings?.selectorId == selector.id
 
-                        val selectorDao = AppAccessor.database(this).settingDao()
+                        val selectorDao = AppAccessor.database(this).templateDao()
                         // Clearing the id before insert makes the row take the id the database
                         // hands back rather than the one from the exported file.
                         selector.id = 0
@@ -300,7 +300,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         if (isPickerUsed) {
                             // The active selector is re-pointed at the newly inserted row, so
                             // restored settings do not refer to the old id.
-                            selectorId = AppAccessor.database(this).settingDao().getById(recordId).id
+                            selectorId = AppAccessor.database(this).templateDao().getById(recordId).id
                         }
                     }
                 }
@@ -318,13 +318,13 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         val shouldUpdatePicker =
                             pendingSnapshot.settings?.entryId == entry.id
 
-                        val entryDao = AppAccessor.database(this).entryDao()
+                        val entryDao = AppAccessor.database(this).accountDao()
                         entry.id = 0
 
                         val recordId = entryDao.insert(entry)
 
                         if (shouldUpdatePicker) {
-                            entryId = AppAccessor.database(this).entryDao().getById(recordId).id
+                            entryId = AppAccessor.database(this).accountDao().getById(recordId).id
                         }
                     }
                 }
