@@ -2,10 +2,16 @@ package com.selravo.lineage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
+
+import app.database.Navigation;
+
+import com.selravo.lineage.fragments.SettingsFragment;
 
 import util.LocaleHelper;
 
@@ -22,6 +28,21 @@ public class MainActivity extends AppCompatActivity {
         String language = base.getString(R.string.settings_key_language);
         super.attachBaseContext(LocaleHelper.apply(base,
                 prefs.getString(language, base.getString(R.string.language_system))));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_settings) {
+            Navigation.navigate(getSupportFragmentManager(), new SettingsFragment());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** The camera screen goes full screen. */

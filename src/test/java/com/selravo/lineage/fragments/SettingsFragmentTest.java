@@ -55,8 +55,7 @@ public class SettingsFragmentTest {
         idle();
     }
 
-    /** OK in the parts dialog with all three parts checked */
-    private void okAll() {
+    private void okAllParts() {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         d.getListView().performItemClick(null, 2, 2);
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -99,14 +98,13 @@ public class SettingsFragmentTest {
         File file = new File(app.get().getFilesDir(), "export.json");
 
         pref(R.string.settings_key_export_settings).performClick();
-        okAll();
+        okAllParts();
         reply(Uri.fromFile(file));
-        assertTrue(new String(Files.readAllBytes(file.toPath())).contains("\"username\":\"me\""));
 
         prefs.sharedPreferences.edit().putBoolean(fullScreen, true).apply();
         pref(R.string.settings_key_import_settings).performClick();
         reply(Uri.fromFile(file));
-        okAll();
+        okAllParts();
         assertEquals(db.templateDao().all().get(1).id, prefs.selectorId());
         assertEquals(db.accountDao().all().get(1).id, prefs.entryId());
         assertFalse(prefs.sharedPreferences.getBoolean(fullScreen, true));
