@@ -39,7 +39,7 @@ public final class PreferenceAccess {
 
     /** The location picker's compass switch. */
     public boolean booleanSetting() {
-        return sharedPreferences.getBoolean(string(R.string.settings_key_use_compass), true);
+        return sharedPreferences.getBoolean(string(R.string.settings_key_compass), true);
     }
 
     /** The image quality, 0..100. */
@@ -73,7 +73,7 @@ public final class PreferenceAccess {
         SharedPreferences.Editor editor = sharedPreferences.edit()
                 .putBoolean(string(R.string.settings_key_camera_grid), s.getCameraGrid())
                 .putBoolean(string(R.string.settings_key_confirm_post), s.getConfirmPost())
-                .putBoolean(string(R.string.settings_key_use_compass), s.getUseCompass())
+                .putBoolean(string(R.string.settings_key_compass), s.getUseCompass())
                 .putBoolean(string(R.string.settings_key_vibrate), s.getVibrate())
                 .putString(string(R.string.settings_key_theme), s.getTheme())
                 .putString(string(R.string.settings_key_language), s.getLanguage())

@@ -77,10 +77,12 @@ public class SettingsFragmentTest {
         ListPreference theme = pref(R.string.settings_key_theme);
         choose(theme, f.getString(R.string.theme_night));
         assertEquals(0xFF263238, ((GradientDrawable) theme.getIcon()).getColor().getDefaultColor());
+        // day: going night would also recreate the activities other tests left
+        choose(theme, f.getString(R.string.theme_day));
 
         choose(language, "de");
         assertEquals("de", LocaleHelper.getLocale().getLanguage());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test
