@@ -73,7 +73,7 @@ public final class QueueListFragment extends A_2 {
 		j_2.b(listBinding3);
 		RecyclerView listView = (RecyclerView) listBinding3.recyclerView;
 		P();
-		listView.setLayoutManager(new LinearLayoutManager(1));
+		listView.setLayoutManager(new LinearLayoutManager(P()));
 		ListBinding listBinding4 = this.binding;
 		j_2.b(listBinding4);
 		RecyclerView recyclerView = (RecyclerView) listBinding4.recyclerView;
@@ -82,7 +82,7 @@ public final class QueueListFragment extends A_2 {
 		Context context = ((RecyclerView) listBinding5.recyclerView).getContext();
 		j_2.d(context, "getContext(...)");
 		// ItemDivider takes the list's own context, so it is built only after binding exists.
-		recyclerView.i(new ItemDivider(context));
+		recyclerView.addItemDecoration(new ItemDivider(context));
 
 		// The adapter's callback holds this fragment, so rows report back to it.
 		QueueAdapter queueAdapter = new QueueAdapter(new ItemCallback(23, this));

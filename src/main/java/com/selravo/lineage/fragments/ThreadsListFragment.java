@@ -76,7 +76,7 @@ public final class ThreadsListFragment extends A_2 {
 		j_2.b(listBinding3);
 		RecyclerView listView = (RecyclerView) listBinding3.recyclerView;
 		P();
-		listView.setLayoutManager(new LinearLayoutManager(1));
+		listView.setLayoutManager(new LinearLayoutManager(P()));
 		ListBinding listBinding4 = this.binding;
 		j_2.b(listBinding4);
 		RecyclerView recyclerView = (RecyclerView) listBinding4.recyclerView;
@@ -85,7 +85,7 @@ public final class ThreadsListFragment extends A_2 {
 		Context context = ((RecyclerView) listBinding5.recyclerView).getContext();
 		j_2.d(context, "getContext(...)");
 		// ItemDivider takes the list's own context, so it is built only after binding exists.
-		recyclerView.i(new ItemDivider(context));
+		recyclerView.addItemDecoration(new ItemDivider(context));
 
 		// Both colors are read once here and passed to the adapter. A later change to them does
 		// not reach rows already bound.
