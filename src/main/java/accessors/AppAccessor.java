@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.R;
 import com.google.android.material.color.MaterialColors;
 
-/** The theme's colours as a screen sees them. */
 public final class AppAccessor {
 	private final Context context;
 

@@ -11,10 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import util.AppAccessor;
 
-/**
- * The list screens' callbacks, picked by index: 23 / 27 a row's action (the owner is the list
- * screen: remove that queue row / thread record), 24 / 28 a new list for the owner adapter.
- */
+/** 23 / 27: remove a queue row / thread record (owner: the screen); 24 / 28: a new list for the owner adapter. */
 public final class ItemCallback implements Function1<Object, Unit> {
 	private final int index;
 	private final Object owner;

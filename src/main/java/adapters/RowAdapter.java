@@ -13,7 +13,7 @@ import java.util.List;
 
 import actions.ItemCallback;
 
-/** The list screens' rows (layout list_row); a row's button hands its item to the callback. */
+/** Rows of list_row; a row's button hands its item to the callback. */
 public abstract class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private final ItemCallback callback;
 	private List<T> items = Collections.emptyList();
@@ -24,25 +24,25 @@ public abstract class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
 	abstract void bind(View row, T item);
 
-	public final void submit(List<T> items) {
+	public void submit(List<T> items) {
 		this.items = items;
 		notifyDataSetChanged();
 	}
 
 	@Override
-	public final int getItemCount() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return new RecyclerView.ViewHolder(
 				LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false)) {
 		};
 	}
 
 	@Override
-	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		T item = items.get(position);
 		holder.itemView.findViewById(R.id.row_action).setOnClickListener(v -> callback.invoke(item));
 		bind(holder.itemView, item);

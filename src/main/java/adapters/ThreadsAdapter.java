@@ -8,7 +8,7 @@ import com.selravo.lineage.R;
 import actions.ItemCallback;
 import data.ThreadRecord;
 
-/** Thread rows: account and template in the primary colour, last status and date in the secondary. */
+/** Thread rows: account and template (primary colour), last status and date (secondary). */
 public final class ThreadsAdapter extends RowAdapter<ThreadRecord> {
 	private final int primaryColor;
 	private final int secondaryColor;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.selravo.lineage.R;
 
-/** Binding of the list layout: an action button above a list. */
 public final class ListBinding {
 	public final LinearLayoutCompat root;
 	public final MaterialButton actionButton;

@@ -2,10 +2,17 @@ package com.selravo.lineage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
+
+import app.database.Navigation;
+
+import com.selravo.lineage.fragments.QueueListFragment;
+import com.selravo.lineage.fragments.ThreadsListFragment;
 
 import util.LocaleHelper;
 
@@ -31,5 +38,23 @@ public class MainActivity extends AppCompatActivity {
 
     public void onCameraClosed() {
         getSupportActionBar().show();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_queue) {
+            Navigation.navigate(getSupportFragmentManager(), new QueueListFragment());
+        } else if (item.getItemId() == R.id.menu_threads) {
+            Navigation.navigate(getSupportFragmentManager(), new ThreadsListFragment());
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
     }
 }
