@@ -11,7 +11,9 @@ import androidx.preference.PreferenceManager;
 
 import app.database.Navigation;
 
+import com.selravo.lineage.fragments.QueueListFragment;
 import com.selravo.lineage.fragments.SettingsFragment;
+import com.selravo.lineage.fragments.ThreadsListFragment;
 
 import util.LocaleHelper;
 
@@ -30,6 +32,15 @@ public class MainActivity extends AppCompatActivity {
                 prefs.getString(language, base.getString(R.string.language_system))));
     }
 
+    /** The camera screen goes full screen. */
+    public void onCameraOpened() {
+        getSupportActionBar().hide();
+    }
+
+    public void onCameraClosed() {
+        getSupportActionBar().show();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
@@ -40,17 +51,13 @@ public class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_settings) {
             Navigation.navigate(getSupportFragmentManager(), new SettingsFragment());
-            return true;
+        } else if (item.getItemId() == R.id.menu_queue) {
+            Navigation.navigate(getSupportFragmentManager(), new QueueListFragment());
+        } else if (item.getItemId() == R.id.menu_threads) {
+            Navigation.navigate(getSupportFragmentManager(), new ThreadsListFragment());
+        } else {
+            return super.onOptionsItemSelected(item);
         }
-        return super.onOptionsItemSelected(item);
-    }
-
-    /** The camera screen goes full screen. */
-    public void onCameraOpened() {
-        getSupportActionBar().hide();
-    }
-
-    public void onCameraClosed() {
-        getSupportActionBar().show();
+        return true;
     }
 }
