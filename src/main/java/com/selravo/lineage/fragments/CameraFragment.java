@@ -47,7 +47,7 @@ import c0.l_2;
 import com.selravo.lineage.MainActivity;
 import com.google.android.material.button.MaterialButton;
 
-import extensions.AppAccessor;
+import util.AppAccessor;
 
 import handlers.ViewModelProducer;
 
@@ -82,10 +82,10 @@ public final class CameraFragment extends A_2 {
    @Override
    public final void J(View view, Bundle savedInstanceState) {
       j_2.e(view, "view");
-      PreferenceAccess prefs = AppAccessor.getPreferences(this);
+      PreferenceAccess prefs = AppAccessor.preferences(this);
       // The preference defaults to false. When it is off, no observer is attached and no open or
       // close calls are made.
-      if (prefs.preferences.getBoolean(prefs.getKey(2131886240), false)) {
+      if (prefs.sharedPreferences.getBoolean(prefs.string(2131886240), false)) {
          L_2 state = (Q_2) ((SharedViewModel) this.viewModel$delegate.getValue()).stateLazy.getValue();
          g0_2 owner = this.o();
          StateObserver observer = new StateObserver(21, this);

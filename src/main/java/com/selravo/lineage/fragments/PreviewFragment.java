@@ -15,7 +15,7 @@ import U3.P_2;
 
 import databinding.PreviewBinding;
 
-import data.EntryRecord;
+import app.database.model.Account;
 import data.SettingRecord;
 
 import model.SyncMode;
@@ -183,7 +183,7 @@ public final class PreviewFragment extends A_2 {
 
 	public boolean updatePending;
 
-	public EntryRecord mediaHelper;
+	public Account mediaHelper;
 
 	public boolean showingPreview;
 
