@@ -26,18 +26,18 @@ public final class PreviewBinding {
     public final MaterialButton accountButton;
     public final LinearLayoutCompat footerLayout;
 
-    public PreviewBinding(LinearLayoutCompat root, AccountView headerAccount, MaterialButton recentSaveButton,
+    public PreviewBinding(LinearLayoutCompat root, AccountView header, MaterialButton saveButton,
                           TextInputEditText accountInput, TextInputLayout accountLayout, TextInputEditText prefixInput,
-                          TextInputLayout prefixLayout, MaterialSwitch prefixSwitch, TextInputEditText selectLayout,
+                          TextInputLayout prefixLayout, MaterialSwitch prefixSwitch, TextInputEditText selectInput,
                           LinearLayoutCompat settingLayout, AppCompatImageView altButton, LinearLayoutCompat altLayout,
                           MaterialButton bottom, LinearLayoutCompat nameLayout, MaterialSwitch nameSwitch,
-                          MaterialSwitch simpleSwitch, MaterialButton titleLayoutButton, MaterialButton titleSwitchButton) {
+                          MaterialSwitch simpleSwitch, MaterialButton titleButton, MaterialButton titleSwitchButton) {
         this.root = root;
-        this.headerAccount = headerAccount;
+        this.headerAccount = header;
         this.titleText = prefixInput;
         this.titleLayout = prefixLayout;
         this.titleSwitch = prefixSwitch;
-        this.subtitleText = selectLayout;
+        this.subtitleText = selectInput;
         this.subtitleLayout = altLayout;
         this.displayNameText = accountInput;
         this.displayNameLayout = accountLayout;

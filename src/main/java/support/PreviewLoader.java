@@ -15,7 +15,6 @@ import databinding.PreviewBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +41,7 @@ public final class PreviewLoader extends SuspendLambda implements Function2<Coro
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((PreviewLoader) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return new PreviewLoader(fragment, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,11 +55,10 @@ public final class PreviewLoader extends SuspendLambda implements Function2<Coro
         FPLData db = AppAccessor.database(fragment);
         SettingRecord template = db.templateDao().getById(prefs.selectorId());
         Account account = db.accountDao().getById(prefs.entryId());
-        Object shown = BuildersKt.withContext(Dispatchers.getMain(), (scope, c) -> {
+        return BuildersKt.withContext(Dispatchers.getMain(), (scope, c) -> {
             show(template, account);
             return Unit.INSTANCE;
         }, this);
-        return shown == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? shown : Unit.INSTANCE;
     }
 
     private void show(SettingRecord template, Account account) {
