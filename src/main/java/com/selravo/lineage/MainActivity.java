@@ -12,6 +12,7 @@ import androidx.preference.PreferenceManager;
 import app.database.Navigation;
 
 import com.selravo.lineage.fragments.QueueListFragment;
+import com.selravo.lineage.fragments.SettingsFragment;
 import com.selravo.lineage.fragments.ThreadsListFragment;
 
 import util.LocaleHelper;
@@ -48,7 +49,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.menu_queue) {
+        if (item.getItemId() == R.id.menu_settings) {
+            Navigation.navigate(getSupportFragmentManager(), new SettingsFragment());
+        } else if (item.getItemId() == R.id.menu_queue) {
             Navigation.navigate(getSupportFragmentManager(), new QueueListFragment());
         } else if (item.getItemId() == R.id.menu_threads) {
             Navigation.navigate(getSupportFragmentManager(), new ThreadsListFragment());
