@@ -47,7 +47,7 @@ import c0.l_2;
 import com.selravo.lineage.MainActivity;
 import com.google.android.material.button.MaterialButton;
 
-import extensions.AppAccessor;
+import util.AppAccessor;
 
 import handlers.ViewModelProducer;
 
@@ -82,10 +82,10 @@ public final class CameraFragment extends A_2 {
    @Override
    public final void J(View view, Bundle savedInstanceState) {
       j_2.e(view, "view");
-      PreferenceAccess prefs = AppAccessor.getPreferences(this);
+      PreferenceAccess prefs = AppAccessor.preferences(this);
       // The preference defaults to false. When it is off, no observer is attached and no open or
       // close calls are made.
-      if (prefs.preferences.getBoolean(prefs.getKey(2131886240), false)) {
+      if (prefs.sharedPreferences.getBoolean(prefs.string(2131886240), false)) {
          L_2 state = (Q_2) ((SharedViewModel) this.viewModel$delegate.getValue()).stateLazy.getValue();
          g0_2 owner = this.o();
          StateObserver observer = new StateObserver(21, this);
@@ -100,11 +100,12 @@ public final class CameraFragment extends A_2 {
          }
       }
 
-      // The target rotation is read once here from the display. This code never updates it later.
+      // The target rotation is read once here from the window's display (the view may not be attached yet, as
+      // when the camera opens on start). This code never updates it later.
       g builder = new g(2);
       i_2 currentBinding = this.binding;
       j_2.b(currentBinding);
-      int rotation = ((RelativeLayout) currentBinding.a).getDisplay().getRotation();
+      int rotation = this.O().getWindowManager().getDefaultDisplay().getRotation();
       builder.b.E(W_2.j, rotation);
       builder.b.E(T_2.N, 1);
       A.i_2 resolutionFilter = new A.i_2(6);
