@@ -8,7 +8,7 @@ import com.squareup.picasso.RequestCreator;
 
 public final class w {
     public final RequestCreator creator;
-    /** The request's data (its resize lives here in Picasso); here the creator itself. */
+    /** The request data (resize); here the creator itself. */
     public final w c_4 = this;
 
     w(RequestCreator creator) {

@@ -5,7 +5,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-/** The home screen's views (layout fragment_home). */
 public final class HomeBinding {
     public final LinearLayoutCompat root;
     public final AppCompatImageButton aboutButton;

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import actions.ButtonClickListener;
 
-/** Result of imagePickLauncher: a taken picture (at home.pendingTag) goes the camera capture's way. */
+/** A picture taken into home.pendingTag goes the camera capture's way. */
 public final class ImageResultCallback implements ActivityResultCallback<Boolean> {
 
     public final HomeFragment home;

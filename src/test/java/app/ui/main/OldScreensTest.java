@@ -162,7 +162,7 @@ public class OldScreensTest {
         f.binding.switchLabel.performClick();
         assertFalse(f.binding.switchRow.isChecked());
         assertFalse(prefs.isPreviewBeforePost());
-        prefs.setFirstLaunch(true); // the start (home) cleared it
+        prefs.setFirstLaunch(true); // home cleared it
         assertTrue(prefs.isFirstLaunch());
         prefs.setFirstLaunch(false);
         assertFalse(prefs.isFirstLaunch());

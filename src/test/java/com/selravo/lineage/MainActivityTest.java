@@ -59,7 +59,7 @@ public class MainActivityTest {
         assertSame(app.lazySecond$delegate.getValue(), AppAccessor.database(screen));
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        // back to the screen before: home opened the permission page (no camera permission here)
+        // home opened it
         assertTrue(fm.findFragmentById(android.R.id.content) instanceof app.ui.main.pages.DatePatternFragment);
     }
 }

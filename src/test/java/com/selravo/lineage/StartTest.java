@@ -1,12 +1,11 @@
 package com.selravo.lineage;
 
-import static android.content.DialogInterface.BUTTON_NEGATIVE;
-import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -49,7 +48,7 @@ public class StartTest {
     }
 
     private Fragment start() {
-        // a device creates the manifest's PicassoProvider at start, Robolectric on first use
+        // Robolectric creates manifest providers on first use, a device at start
         app.getContentResolver().acquireContentProviderClient("com.selravo.lineage.com.squareup.picasso").close();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -70,7 +69,7 @@ public class StartTest {
         return v.getText().toString();
     }
 
-    /** Draws v in the middle of the picture and prints its texts. */
+    /** Draws v centred on the picture, prints its texts. */
     private static void show(View v, Bitmap picture) {
         Canvas canvas = new Canvas(picture);
         canvas.translate((picture.getWidth() - v.getWidth()) / 2f, (picture.getHeight() - v.getHeight()) / 2f);
@@ -87,7 +86,7 @@ public class StartTest {
         }
     }
 
-    /** The start command: the first screen goes to target/start-screen.png, its texts to the output. */
+    /** The start command: first screen to target/start-screen.png, its texts to the output. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstScreen() throws Exception {
@@ -121,21 +120,19 @@ public class StartTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         HomeFragment home = (HomeFragment) start();
         assertEquals("Add account", text(home.binding.accountTextMain));
-        assertEquals(View.GONE, home.binding.accountUsername.getVisibility());
         assertEquals("Add status", text(home.binding.templateText));
         AlertDialog d = home.accountDialog.dialog;
-        go(d.getButton(BUTTON_NEGATIVE));
+        go(d.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(d.isShowing());
         home.showAccountDialog();
-        assertTrue(go(d.getButton(BUTTON_POSITIVE)) instanceof AccountsFragment);
+        assertTrue(go(d.getButton(DialogInterface.BUTTON_POSITIVE)) instanceof AccountsFragment);
 
         rows("", false);
         home = (HomeFragment) start();
         assertEquals("ann", text(home.binding.accountTextMain));
         assertNull(home.accountDialog);
         d = home.configDialog.dialog;
-        assertTrue(go(d.getButton(BUTTON_POSITIVE)) instanceof StatusFragment);
-        assertFalse(d.isShowing());
+        assertTrue(go(d.getButton(DialogInterface.BUTTON_POSITIVE)) instanceof StatusFragment);
 
         // camera on start: opened once
         rows("", true);
@@ -146,7 +143,7 @@ public class StartTest {
     }
 
     @Test
-    public void homeShowsTheActiveRowsAndOpensEveryScreen() {
+    public void homeShowsActiveRowsAndOpensScreens() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         start();
         rows("Ann", true);

@@ -100,8 +100,8 @@ public final class CameraFragment extends A_2 {
          }
       }
 
-      // The target rotation is read once here from the window's display (the view may not be attached yet, as
-      // when the camera opens on start). This code never updates it later.
+      // The target rotation is read once here from the window's display (the view may be unattached yet).
+      // This code never updates it later.
       g builder = new g(2);
       i_2 currentBinding = this.binding;
       j_2.b(currentBinding);

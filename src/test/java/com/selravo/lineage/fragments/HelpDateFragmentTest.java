@@ -59,7 +59,7 @@ public class HelpDateFragmentTest {
         shadowOf(a).clickMenuItem(R.id.menu_done);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("yy", result[0]);
-        // back to the screen before: home opened the permission page (no camera permission here)
+        // home opened it
         assertTrue(a.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof app.ui.main.pages.DatePatternFragment);
     }
 }
