@@ -2,7 +2,7 @@
 package A;
 
 public final class a_2 extends j_2 {
-    public a_2(int kind, j_2 function) {
-        super(kind, function);
-    }
+	public a_2(int kind, j_2 function) {
+		super(kind, function);
+	}
 }

@@ -2,6 +2,6 @@
 package A;
 
 public final class i_2 {
-    public i_2(int kind) {
-    }
+	public i_2(int kind) {
+	}
 }

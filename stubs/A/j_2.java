@@ -4,14 +4,14 @@ package A;
 import androidx.arch.core.util.Function;
 
 public class j_2 implements Function<Object, Object> {
-    private final Function<Object, Object> function;
+	private final Function<Object, Object> function;
 
-    public j_2(int kind, Function<Object, Object> function) {
-        this.function = function;
-    }
+	public j_2(int kind, Function<Object, Object> function) {
+		this.function = function;
+	}
 
-    @Override
-    public Object apply(Object input) {
-        return function.apply(input);
-    }
+	@Override
+	public Object apply(Object input) {
+		return function.apply(input);
+	}
 }

@@ -15,26 +15,26 @@ import kotlin.jvm.functions.Function0;
 import org.osmdroid.views.MapView;
 
 public final class o_2 {
-    private ViewModelLazy lazy;
-    /** The picker's binding: root, map, compass toggle, zoom in, zoom out. */
-    public RelativeLayout M;
-    public MapView N;
-    public MaterialButton O, P, Q;
+	private ViewModelLazy lazy;
+	/** The picker's binding: root, map, compass toggle, zoom in, zoom out. */
+	public RelativeLayout M;
+	public MapView N;
+	public MaterialButton O, P, Q;
 
-    public o_2(f_2 viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
-        lazy = new ViewModelLazy(viewModelClass.kClass, storeProducer, factoryProducer, extrasProducer);
-    }
+	public o_2(f_2 viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
+		lazy = new ViewModelLazy(viewModelClass.kClass, storeProducer, factoryProducer, extrasProducer);
+	}
 
-    /** The view model, made on first use. */
-    public Object getValue() {
-        return lazy.getValue();
-    }
+	/** The view model, made on first use. */
+	public Object getValue() {
+		return lazy.getValue();
+	}
 
-    public o_2(RelativeLayout root, MapView map, MaterialButton compass, MaterialButton zoomIn, MaterialButton zoomOut) {
-        M = root;
-        N = map;
-        O = compass;
-        P = zoomIn;
-        Q = zoomOut;
-    }
+	public o_2(RelativeLayout root, MapView map, MaterialButton compass, MaterialButton zoomIn, MaterialButton zoomOut) {
+		M = root;
+		N = map;
+		O = compass;
+		P = zoomIn;
+		Q = zoomOut;
+	}
 }

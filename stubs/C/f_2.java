@@ -8,14 +8,14 @@ import T.e_2;
 import c0.l_2;
 
 public final class f_2 {
-    private final v_2 cameraX;
+	private final v_2 cameraX;
 
-    public f_2(e_2 provider, int kind, v_2 cameraX) {
-        this.cameraX = cameraX;
-    }
+	public f_2(e_2 provider, int kind, v_2 cameraX) {
+		this.cameraX = cameraX;
+	}
 
-    /** attachCompleter */
-    public void attach(l_2 future) {
-        future.complete(cameraX);
-    }
+	/** attachCompleter */
+	public void attach(l_2 future) {
+		future.complete(cameraX);
+	}
 }

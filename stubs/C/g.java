@@ -9,20 +9,20 @@ import F.j0_2;
 import J4.e_2;
 
 public final class g {
-    /** The builder's mutable options. */
-    public final d0_2 b;
+	/** The builder's mutable options. */
+	public final d0_2 b;
 
-    public g(d0_2 options, int kind) {
-        this.b = options;
-    }
+	public g(d0_2 options, int kind) {
+		this.b = options;
+	}
 
-    /** ImageCapture.Builder over a new, empty option bundle. */
-    public g(int kind) {
-        this(d0_2.v(e_2.k()), kind);
-    }
+	/** ImageCapture.Builder over a new, empty option bundle. */
+	public g(int kind) {
+		this(d0_2.v(e_2.k()), kind);
+	}
 
-    /** ImageCapture.Builder.build */
-    public H_2 c() {
-        return new H_2(j0_2.g(b));
-    }
+	/** ImageCapture.Builder.build */
+	public H_2 c() {
+		return new H_2(j0_2.g(b));
+	}
 }

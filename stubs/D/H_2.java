@@ -12,16 +12,16 @@ import java.io.UncheckedIOException;
 import java.util.concurrent.Executor;
 
 public final class H_2 {
-    public H_2(j0_2 config) {
-    }
+	public H_2(j0_2 config) {
+	}
 
-    /** takePicture: writes a small blank JPEG to file, then runs onSaved on executor. */
-    public void takePicture(File file, Executor executor, Runnable onSaved) {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        executor.execute(onSaved);
-    }
+	/** takePicture: writes a small blank JPEG to file, then runs onSaved on executor. */
+	public void takePicture(File file, Executor executor, Runnable onSaved) {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		executor.execute(onSaved);
+	}
 }

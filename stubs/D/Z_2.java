@@ -2,5 +2,5 @@
 package D;
 
 public final class Z_2 {
-    public static final Z_2 a = new Z_2();
+	public static final Z_2 a = new Z_2();
 }

@@ -2,5 +2,5 @@
 package D;
 
 public final class r_2 {
-    public static final r_2 c = new r_2();
+	public static final r_2 c = new r_2();
 }

@@ -4,6 +4,6 @@ package D;
 import android.content.Context;
 
 public final class v_2 {
-    public v_2(Context context) {
-    }
+	public v_2(Context context) {
+	}
 }

@@ -2,5 +2,5 @@
 package D;
 
 public interface w_2 {
-    x_2 getCameraXConfig();
+	x_2 getCameraXConfig();
 }

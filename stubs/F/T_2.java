@@ -2,6 +2,6 @@
 package F;
 
 public final class T_2 {
-    /** OPTION_IMAGE_CAPTURE_MODE */
-    public static final String N = "camerax.core.imageCapture.captureMode";
+	/** OPTION_IMAGE_CAPTURE_MODE */
+	public static final String N = "camerax.core.imageCapture.captureMode";
 }

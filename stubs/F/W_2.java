@@ -2,8 +2,8 @@
 package F;
 
 public final class W_2 {
-    /** OPTION_TARGET_ROTATION */
-    public static final String j = "camerax.core.imageOutput.targetRotation";
-    /** OPTION_RESOLUTION_SELECTOR */
-    public static final String q = "camerax.core.imageOutput.resolutionSelector";
+	/** OPTION_TARGET_ROTATION */
+	public static final String j = "camerax.core.imageOutput.targetRotation";
+	/** OPTION_RESOLUTION_SELECTOR */
+	public static final String q = "camerax.core.imageOutput.resolutionSelector";
 }

@@ -4,7 +4,7 @@ package F0;
 import androidx.room.RoomOpenDelegate;
 
 public abstract class g extends RoomOpenDelegate {
-    public g(int version, String identityHash, String legacyIdentityHash) {
-        super(version, identityHash, legacyIdentityHash);
-    }
+	public g(int version, String identityHash, String legacyIdentityHash) {
+		super(version, identityHash, legacyIdentityHash);
+	}
 }

@@ -11,16 +11,16 @@ import java.util.concurrent.Executor;
 import org.osmdroid.config.Configuration;
 
 public final class a_2 {
-    /** getInstance, as the provider whose fields the app sets (b_2) */
-    public static synchronized b_2 r() {
-        if (!(Configuration.getInstance() instanceof b_2)) {
-            Configuration.setConfigurationProvider(new b_2());
-        }
-        return (b_2) Configuration.getInstance();
-    }
+	/** getInstance, as the provider whose fields the app sets (b_2) */
+	public static synchronized b_2 r() {
+		if (!(Configuration.getInstance() instanceof b_2)) {
+			Configuration.setConfigurationProvider(new b_2());
+		}
+		return (b_2) Configuration.getInstance();
+	}
 
-    /** ContextCompat.getMainExecutor */
-    public static Executor t(Context context) {
-        return ContextCompat.getMainExecutor(context);
-    }
+	/** ContextCompat.getMainExecutor */
+	public static Executor t(Context context) {
+		return ContextCompat.getMainExecutor(context);
+	}
 }

@@ -4,8 +4,8 @@ package H;
 import java.util.concurrent.Executor;
 
 public final class a_2 implements Executor {
-    @Override
-    public void execute(Runnable command) {
-        command.run();
-    }
+	@Override
+	public void execute(Runnable command) {
+		command.run();
+	}
 }

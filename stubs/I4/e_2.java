@@ -7,7 +7,7 @@ import org.osmdroid.tileprovider.MapTileProviderBasic;
 import org.osmdroid.tileprovider.tilesource.ITileSource;
 
 public class e_2 extends MapTileProviderBasic {
-    public e_2(Context context, ITileSource tileSource) {
-        super(context, tileSource);
-    }
+	public e_2(Context context, ITileSource tileSource) {
+		super(context, tileSource);
+	}
 }

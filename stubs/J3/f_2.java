@@ -4,11 +4,11 @@ package J3;
 import kotlin.reflect.KClass;
 
 public final class f_2 {
-    public final Class<?> jClass;
-    public final KClass<?> kClass;
+	public final Class<?> jClass;
+	public final KClass<?> kClass;
 
-    public f_2(Class<?> jClass, KClass<?> kClass) {
-        this.jClass = jClass;
-        this.kClass = kClass;
-    }
+	public f_2(Class<?> jClass, KClass<?> kClass) {
+		this.jClass = jClass;
+		this.kClass = kClass;
+	}
 }

@@ -4,26 +4,26 @@ package J3;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class j_2 {
-    private j_2() {
-    }
+	private j_2() {
+	}
 
-    /** checkNotNullParameter */
-    public static void e(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
+	/** checkNotNullParameter */
+	public static void e(Object value, String name) {
+		Intrinsics.checkNotNullParameter(value, name);
+	}
 
-    /** checkNotNull */
-    public static void b(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
+	/** checkNotNull */
+	public static void b(Object value) {
+		Intrinsics.checkNotNull(value);
+	}
 
-    /** checkNotNullExpressionValue */
-    public static void d(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
+	/** checkNotNullExpressionValue */
+	public static void d(Object value, String expression) {
+		Intrinsics.checkNotNullExpressionValue(value, expression);
+	}
 
-    /** areEqual */
-    public static boolean a(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
+	/** areEqual */
+	public static boolean a(Object first, Object second) {
+		return Intrinsics.areEqual(first, second);
+	}
 }

@@ -5,11 +5,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class e_2 {
-    private e_2() {
-    }
+	private e_2() {
+	}
 
-    /** A new, empty options map. */
-    public static Map<Object, Object> k() {
-        return new LinkedHashMap<>();
-    }
+	/** A new, empty options map. */
+	public static Map<Object, Object> k() {
+		return new LinkedHashMap<>();
+	}
 }

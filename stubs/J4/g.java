@@ -6,8 +6,8 @@ import java.io.File;
 import org.osmdroid.tileprovider.util.StorageUtils;
 
 public final class g {
-    /** isWritable */
-    public static boolean o(File path) {
-        return StorageUtils.isWritable(path);
-    }
+	/** isWritable */
+	public static boolean o(File path) {
+		return StorageUtils.isWritable(path);
+	}
 }

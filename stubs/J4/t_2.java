@@ -2,9 +2,9 @@
 package J4;
 
 public final class t_2 {
-    public final int kind;
+	public final int kind;
 
-    public t_2(int kind) {
-        this.kind = kind;
-    }
+	public t_2(int kind) {
+		this.kind = kind;
+	}
 }

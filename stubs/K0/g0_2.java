@@ -5,14 +5,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class g0_2 implements LifecycleOwner {
-    public final LifecycleOwner owner;
+	public final LifecycleOwner owner;
 
-    public g0_2(LifecycleOwner owner) {
-        this.owner = owner;
-    }
+	public g0_2(LifecycleOwner owner) {
+		this.owner = owner;
+	}
 
-    @Override
-    public Lifecycle getLifecycle() {
-        return owner.getLifecycle();
-    }
+	@Override
+	public Lifecycle getLifecycle() {
+		return owner.getLifecycle();
+	}
 }

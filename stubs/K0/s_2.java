@@ -11,77 +11,77 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 public abstract class s_2 extends DialogFragment {
-    /** mCalled: set by the lifecycle callbacks. */
-    public boolean r0;
-    /** The cached layout inflater. */
-    public LayoutInflater y0;
+	/** mCalled: set by the lifecycle callbacks. */
+	public boolean r0;
+	/** The cached layout inflater. */
+	public LayoutInflater y0;
 
-    /** onCreateDialog */
-    public abstract Dialog X();
+	/** onCreateDialog */
+	public abstract Dialog X();
 
-    /** onCreate */
-    public void w(Bundle savedInstanceState) {
-    }
+	/** onCreate */
+	public void w(Bundle savedInstanceState) {
+	}
 
-    /** onPause */
-    public void E() {
-    }
+	/** onPause */
+	public void E() {
+	}
 
-    /** onResume */
-    public void F() {
-    }
+	/** onResume */
+	public void F() {
+	}
 
-    /** onDestroyView */
-    public void z() {
-        r0 = true;
-    }
+	/** onDestroyView */
+	public void z() {
+		r0 = true;
+	}
 
-    @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        return X();
-    }
+	@Override
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		return X();
+	}
 
-    @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        w(savedInstanceState);
-    }
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		w(savedInstanceState);
+	}
 
-    @Override
-    public final void onPause() {
-        super.onPause();
-        E();
-    }
+	@Override
+	public final void onPause() {
+		super.onPause();
+		E();
+	}
 
-    @Override
-    public final void onResume() {
-        super.onResume();
-        F();
-    }
+	@Override
+	public final void onResume() {
+		super.onResume();
+		F();
+	}
 
-    @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
-        z();
-    }
+	@Override
+	public final void onDestroyView() {
+		super.onDestroyView();
+		z();
+	}
 
-    /** onGetLayoutInflater */
-    public final LayoutInflater B(Bundle savedInstanceState) {
-        return onGetLayoutInflater(savedInstanceState);
-    }
+	/** onGetLayoutInflater */
+	public final LayoutInflater B(Bundle savedInstanceState) {
+		return onGetLayoutInflater(savedInstanceState);
+	}
 
-    /** requireContext */
-    public final Context P() {
-        return requireContext();
-    }
+	/** requireContext */
+	public final Context P() {
+		return requireContext();
+	}
 
-    /** requireActivity */
-    public final FragmentActivity O() {
-        return requireActivity();
-    }
+	/** requireActivity */
+	public final FragmentActivity O() {
+		return requireActivity();
+	}
 
-    /** getContext */
-    public final Context i() {
-        return getContext();
-    }
+	/** getContext */
+	public final Context i() {
+		return getContext();
+	}
 }

@@ -5,6 +5,6 @@ import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
 
 public final class f_2 {
-    /** DEFAULT_TILE_SOURCE */
-    public static final OnlineTileSourceBase a = TileSourceFactory.DEFAULT_TILE_SOURCE;
+	/** DEFAULT_TILE_SOURCE */
+	public static final OnlineTileSourceBase a = TileSourceFactory.DEFAULT_TILE_SOURCE;
 }

@@ -2,6 +2,6 @@
 package R;
 
 public final class b_2 {
-    public b_2(a_2 aspectRatioStrategy, Object resolutionStrategy, A.i_2 resolutionFilter, int allowedResolutionMode) {
-    }
+	public b_2(a_2 aspectRatioStrategy, Object resolutionStrategy, A.i_2 resolutionFilter, int allowedResolutionMode) {
+	}
 }

@@ -6,11 +6,11 @@ import android.content.Context;
 import androidx.arch.core.util.Function;
 
 public final class d_2 implements Function<Object, Object> {
-    public d_2(int kind, Context context) {
-    }
+	public d_2(int kind, Context context) {
+	}
 
-    @Override
-    public Object apply(Object cameraX) {
-        return e_2.g_2;
-    }
+	@Override
+	public Object apply(Object cameraX) {
+		return e_2.g_2;
+	}
 }

@@ -6,14 +6,14 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 public final class m_2 implements Observer<Object> {
-    private final Function1<Object, ?> function;
+	private final Function1<Object, ?> function;
 
-    public m_2(Function1<Object, ?> function, int kind) {
-        this.function = function;
-    }
+	public m_2(Function1<Object, ?> function, int kind) {
+		this.function = function;
+	}
 
-    @Override
-    public void onChanged(Object value) {
-        function.invoke(value);
-    }
+	@Override
+	public void onChanged(Object value) {
+		function.invoke(value);
+	}
 }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class F_2 {
-    private F_2() {
-    }
+	private F_2() {
+	}
 
-    /** launch$default: mask bit 2 leaves start at its default. */
-    public static Job t(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
-        return BuildersKt.launch(scope, context, (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
-    }
+	/** launch$default: mask bit 2 leaves start at its default. */
+	public static Job t(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+		return BuildersKt.launch(scope, context, (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
+	}
 }

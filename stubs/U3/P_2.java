@@ -6,6 +6,6 @@ import b4.e_2;
 import kotlinx.coroutines.Dispatchers;
 
 public final class P_2 {
-    /** Default */
-    public static final e_2 a = new e_2(Dispatchers.getDefault());
+	/** Default */
+	public static final e_2 a = new e_2(Dispatchers.getDefault());
 }

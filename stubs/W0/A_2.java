@@ -5,7 +5,7 @@ package W0;
 import android.content.Context;
 
 public final class A_2 {
-    public static String a(Context context) {
-        return context.getPackageName() + "_preferences";
-    }
+	public static String a(Context context) {
+		return context.getPackageName() + "_preferences";
+	}
 }

@@ -2,8 +2,8 @@
 package a;
 
 public final class a_2 {
-    /** directExecutor */
-    public static H.a_2 j() {
-        return new H.a_2();
-    }
+	/** directExecutor */
+	public static H.a_2 j() {
+		return new H.a_2();
+	}
 }

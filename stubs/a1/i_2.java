@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.Set;
 
 public class i_2 extends InvalidationTracker {
-    public i_2(RoomDatabase database, Map<String, String> shadowTablesMap, Map<String, Set<String>> viewTables,
-               String... tableNames) {
-        super(database, shadowTablesMap, viewTables, tableNames);
-    }
+	public i_2(RoomDatabase database, Map<String, String> shadowTablesMap, Map<String, Set<String>> viewTables,
+			   String... tableNames) {
+		super(database, shadowTablesMap, viewTables, tableNames);
+	}
 }

@@ -17,58 +17,58 @@ import java.util.Set;
 import kotlin.reflect.KClass;
 
 public abstract class u_2 extends RoomDatabase {
-    /** createInvalidationTracker */
-    public abstract i_2 e();
+	/** createInvalidationTracker */
+	public abstract i_2 e();
 
-    /** createOpenDelegate */
-    public abstract F0.g f();
+	/** createOpenDelegate */
+	public abstract F0.g f();
 
-    /** createAutoMigrations */
-    public abstract List d(LinkedHashMap autoMigrationSpecs);
+	/** createAutoMigrations */
+	public abstract List d(LinkedHashMap autoMigrationSpecs);
 
-    /** getRequiredAutoMigrationSpecClasses */
-    public abstract Set k();
+	/** getRequiredAutoMigrationSpecClasses */
+	public abstract Set k();
 
-    /** getRequiredTypeConverterClasses, keyed by J3.f_2 */
-    public abstract LinkedHashMap m();
+	/** getRequiredTypeConverterClasses, keyed by J3.f_2 */
+	public abstract LinkedHashMap m();
 
-    @Override
-    protected InvalidationTracker createInvalidationTracker() {
-        return e();
-    }
+	@Override
+	protected InvalidationTracker createInvalidationTracker() {
+		return e();
+	}
 
-    @Override
-    protected RoomOpenDelegateMarker createOpenDelegate() {
-        return f();
-    }
+	@Override
+	protected RoomOpenDelegateMarker createOpenDelegate() {
+		return f();
+	}
 
-    @Override
-    public List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> specs) {
-        return d(new LinkedHashMap<>(specs));
-    }
+	@Override
+	public List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> specs) {
+		return d(new LinkedHashMap<>(specs));
+	}
 
-    @Override
-    public Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
-        return k();
-    }
+	@Override
+	public Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
+		return k();
+	}
 
-    @Override
-    protected Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
-        Map<KClass<?>, List<KClass<?>>> converters = new LinkedHashMap<>();
-        for (Object entry : m().entrySet()) {
-            Map.Entry<?, ?> e = (Map.Entry<?, ?>) entry;
-            converters.put(((J3.f_2) e.getKey()).kClass, (List<KClass<?>>) e.getValue());
-        }
-        return converters;
-    }
+	@Override
+	protected Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
+		Map<KClass<?>, List<KClass<?>>> converters = new LinkedHashMap<>();
+		for (Object entry : m().entrySet()) {
+			Map.Entry<?, ?> e = (Map.Entry<?, ?>) entry;
+			converters.put(((J3.f_2) e.getKey()).kClass, (List<KClass<?>>) e.getValue());
+		}
+		return converters;
+	}
 
-    @Override
-    public void clearAllTables() {
-        performClear(false, getInvalidationTracker().getTableNames$room_runtime_release());
-    }
+	@Override
+	public void clearAllTables() {
+		performClear(false, getInvalidationTracker().getTableNames$room_runtime_release());
+	}
 
-    /** internalInitInvalidationTracker, for the open delegate (generated code calls it in onOpen). */
-    public final void initTracker(SQLiteConnection connection) {
-        internalInitInvalidationTracker(connection);
-    }
+	/** internalInitInvalidationTracker, for the open delegate (generated code calls it in onOpen). */
+	public final void initTracker(SQLiteConnection connection) {
+		internalInitInvalidationTracker(connection);
+	}
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 public final class d_2 extends CoroutineDispatcher {
-    public static final d_2 O = new d_2();
+	public static final d_2 O = new d_2();
 
-    @Override
-    public void dispatch(CoroutineContext context, Runnable block) {
-        Dispatchers.getIO().dispatch(context, block);
-    }
+	@Override
+	public void dispatch(CoroutineContext context, Runnable block) {
+		Dispatchers.getIO().dispatch(context, block);
+	}
 }

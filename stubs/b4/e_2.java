@@ -4,9 +4,9 @@ package b4;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class e_2 {
-    public final CoroutineDispatcher dispatcher;
+	public final CoroutineDispatcher dispatcher;
 
-    public e_2(CoroutineDispatcher dispatcher) {
-        this.dispatcher = dispatcher;
-    }
+	public e_2(CoroutineDispatcher dispatcher) {
+		this.dispatcher = dispatcher;
+	}
 }

@@ -5,8 +5,8 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
 public class l_2 extends CompletableFuture<Object> {
-    /** addListener */
-    public final void a(Runnable listener, Executor executor) {
-        thenRunAsync(listener, executor);
-    }
+	/** addListener */
+	public final void a(Runnable listener, Executor executor) {
+		thenRunAsync(listener, executor);
+	}
 }

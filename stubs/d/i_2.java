@@ -7,14 +7,14 @@ import androidx.core.view.MenuProvider;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class i_2 {
-    public final ComponentActivity activity;
+	public final ComponentActivity activity;
 
-    public i_2(ComponentActivity activity) {
-        this.activity = activity;
-    }
+	public i_2(ComponentActivity activity) {
+		this.activity = activity;
+	}
 
-    /** addMenuProvider */
-    public final void g(MenuProvider provider, LifecycleOwner owner) {
-        activity.addMenuProvider(provider, owner);
-    }
+	/** addMenuProvider */
+	public final void g(MenuProvider provider, LifecycleOwner owner) {
+		activity.addMenuProvider(provider, owner);
+	}
 }

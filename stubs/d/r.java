@@ -2,8 +2,8 @@
 package d;
 
 public final class r {
-    public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
+	public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
 
-    private r() {
-    }
+	private r() {
+	}
 }

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 public class BaseFragment extends Fragment {
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return null;
-    }
+	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+		return null;
+	}
 
-    @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container);
-    }
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return onCreateView(inflater, container);
+	}
 }

@@ -5,6 +5,6 @@ package j;
 import android.view.View;
 
 public final class f_2 {
-    /** mView: the dialog's custom view */
-    public View r;
+	/** mView: the dialog's custom view */
+	public View r;
 }

@@ -7,4 +7,4 @@ import androidx.navigation.NavArgsLazy
 import kotlin.reflect.KClass
 
 class ArgsLazy<Args : NavArgs>(navArgsClass: KClass<Args>, argumentProducer: () -> Bundle) :
-    Lazy<Args> by NavArgsLazy(navArgsClass, argumentProducer)
+	Lazy<Args> by NavArgsLazy(navArgsClass, argumentProducer)

@@ -6,11 +6,11 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 public final class a_2 {
-    private a_2() {
-    }
+	private a_2() {
+	}
 
-    /** lazy(mode, initializer) */
-    public static e_2 c(LazyThreadSafetyMode mode, Function0<?> initializer) {
-        return LazyKt.lazy(mode, initializer)::getValue;
-    }
+	/** lazy(mode, initializer) */
+	public static e_2 c(LazyThreadSafetyMode mode, Function0<?> initializer) {
+		return LazyKt.lazy(mode, initializer)::getValue;
+	}
 }

@@ -2,5 +2,5 @@
 package u3;
 
 public interface e_2 {
-    Object getValue();
+	Object getValue();
 }

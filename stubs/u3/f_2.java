@@ -4,8 +4,8 @@ package u3;
 import kotlin.LazyThreadSafetyMode;
 
 public final class f_2 {
-    public static final LazyThreadSafetyMode NONE = LazyThreadSafetyMode.NONE;
+	public static final LazyThreadSafetyMode NONE = LazyThreadSafetyMode.NONE;
 
-    private f_2() {
-    }
+	private f_2() {
+	}
 }

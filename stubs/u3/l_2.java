@@ -6,19 +6,19 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 public final class l_2 implements Lazy<Object> {
-    private final Lazy<Object> lazy;
+	private final Lazy<Object> lazy;
 
-    public l_2(Function0<?> initializer) {
-        lazy = LazyKt.lazy((Function0<Object>) initializer);
-    }
+	public l_2(Function0<?> initializer) {
+		lazy = LazyKt.lazy((Function0<Object>) initializer);
+	}
 
-    @Override
-    public Object getValue() {
-        return lazy.getValue();
-    }
+	@Override
+	public Object getValue() {
+		return lazy.getValue();
+	}
 
-    @Override
-    public boolean isInitialized() {
-        return lazy.isInitialized();
-    }
+	@Override
+	public boolean isInitialized() {
+		return lazy.isInitialized();
+	}
 }

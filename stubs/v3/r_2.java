@@ -6,9 +6,9 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class r_2 {
-    private r_2() {
-    }
+	private r_2() {
+	}
 
-    /** EmptyList.INSTANCE */
-    public static final List<Object> M = CollectionsKt.emptyList();
+	/** EmptyList.INSTANCE */
+	public static final List<Object> M = CollectionsKt.emptyList();
 }

@@ -4,10 +4,10 @@ package views;
 import android.view.View;
 
 public final class ViewFinder {
-    private ViewFinder() {
-    }
+	private ViewFinder() {
+	}
 
-    public static View findChild(View rootView, int id) {
-        return R4.i_2.l(rootView, id);
-    }
+	public static View findChild(View rootView, int id) {
+		return R4.i_2.l(rootView, id);
+	}
 }

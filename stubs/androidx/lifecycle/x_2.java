@@ -6,14 +6,14 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class x_2 implements CoroutineScope {
-    public final LifecycleCoroutineScope scope;
+	public final LifecycleCoroutineScope scope;
 
-    public x_2(LifecycleCoroutineScope scope) {
-        this.scope = scope;
-    }
+	public x_2(LifecycleCoroutineScope scope) {
+		this.scope = scope;
+	}
 
-    @Override
-    public CoroutineContext getCoroutineContext() {
-        return scope.getCoroutineContext();
-    }
+	@Override
+	public CoroutineContext getCoroutineContext() {
+		return scope.getCoroutineContext();
+	}
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.appcompat.widget.TooltipCompat;
 
 public final class a {
-    private a() {
-    }
+	private a() {
+	}
 
-    /** setTooltipText */
-    public static void e(View view, CharSequence text) {
-        TooltipCompat.setTooltipText(view, text);
-    }
+	/** setTooltipText */
+	public static void e(View view, CharSequence text) {
+		TooltipCompat.setTooltipText(view, text);
+	}
 }

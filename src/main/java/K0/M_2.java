@@ -24,40 +24,40 @@ import viewmodels.PreviewViewModel;
 
 /** The preview's menu (index 3): post queues the photo with the resolved values; location opens the map picker. */
 public final class M_2 implements MenuProvider {
-    private final PreviewFragment f;
+	private final PreviewFragment f;
 
-    public M_2(int kind, PreviewFragment fragment) {
-        this.f = fragment;
-    }
+	public M_2(int kind, PreviewFragment fragment) {
+		this.f = fragment;
+	}
 
-    @Override
-    public void onCreateMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.preview, menu);
-    }
+	@Override
+	public void onCreateMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.preview, menu);
+	}
 
-    @Override
-    public boolean onMenuItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.preview_location) {
-            new OSMLocationPickerDialog().show(f.getParentFragmentManager(), null);
-            return true;
-        }
-        if (item.getItemId() != R.id.preview_post || f.template == null) {
-            return false;
-        }
-        PreviewFragment.updateVisibility(f);
-        SettingRecord t = f.template;
-        Account a = f.mediaHelper;
-        boolean textOn = f.draftOptionTwo != null ? f.draftOptionTwo : t.displayNameEnabled;
-        SyncMode mode = f.account != null ? f.account : t.account;
-        String path = ((PreviewViewModel) f.viewModel.getValue()).photoPath;
-        AppAccessor.database(f).queueDao().insert(new QueueItem(0, a.instance, a.token, path,
-                f.draftTitle != null ? f.draftTitle : t.title,
-                f.draftOptionOne != null ? f.draftOptionOne : t.titleEnabled,
-                textOn ? f.getDisplayName() : "",
-                f.draftOptionThree != null ? f.draftOptionThree : t.optionEnabled,
-                Visibility.values()[mode.ordinal()], t.threading, t.date, t.dateFormat, t.location,
-                t.locationFormat, a.id, t.id, QueueState.ENQUEUED, null, null, null, null, null));
-        f.getParentFragmentManager().popBackStack();
-        return true;
-    }
+	@Override
+	public boolean onMenuItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.preview_location) {
+			new OSMLocationPickerDialog().show(f.getParentFragmentManager(), null);
+			return true;
+		}
+		if (item.getItemId() != R.id.preview_post || f.template == null) {
+			return false;
+		}
+		PreviewFragment.updateVisibility(f);
+		SettingRecord t = f.template;
+		Account a = f.mediaHelper;
+		boolean textOn = f.draftOptionTwo != null ? f.draftOptionTwo : t.displayNameEnabled;
+		SyncMode mode = f.account != null ? f.account : t.account;
+		String path = ((PreviewViewModel) f.viewModel.getValue()).photoPath;
+		AppAccessor.database(f).queueDao().insert(new QueueItem(0, a.instance, a.token, path,
+				f.draftTitle != null ? f.draftTitle : t.title,
+				f.draftOptionOne != null ? f.draftOptionOne : t.titleEnabled,
+				textOn ? f.getDisplayName() : "",
+				f.draftOptionThree != null ? f.draftOptionThree : t.optionEnabled,
+				Visibility.values()[mode.ordinal()], t.threading, t.date, t.dateFormat, t.location,
+				t.locationFormat, a.id, t.id, QueueState.ENQUEUED, null, null, null, null, null));
+		f.getParentFragmentManager().popBackStack();
+		return true;
+	}
 }

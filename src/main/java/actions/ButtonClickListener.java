@@ -26,36 +26,36 @@ import viewmodels.PreviewViewModel;
 
 /** The camera's capture button: takes a picture into the app's files, then previews or queues it. */
 public final class ButtonClickListener implements View.OnClickListener {
-    private final CameraFragment fragment;
+	private final CameraFragment fragment;
 
-    public ButtonClickListener(int kind, CameraFragment fragment) {
-        this.fragment = fragment;
-    }
+	public ButtonClickListener(int kind, CameraFragment fragment) {
+		this.fragment = fragment;
+	}
 
-    @Override
-    public void onClick(View view) {
-        Context context = fragment.P();
-        File photo = new File(context.getFilesDir(), System.currentTimeMillis() + ".jpg");
-        fragment.imageCapture.takePicture(photo, ContextCompat.getMainExecutor(context),
-                () -> photoTaken(fragment, photo.getAbsolutePath()));
-    }
+	@Override
+	public void onClick(View view) {
+		Context context = fragment.P();
+		File photo = new File(context.getFilesDir(), System.currentTimeMillis() + ".jpg");
+		fragment.imageCapture.takePicture(photo, ContextCompat.getMainExecutor(context),
+				() -> photoTaken(fragment, photo.getAbsolutePath()));
+	}
 
-    /** Opens the preview for the photo when "preview before post" is on, else queues it. */
-    public static void photoTaken(Fragment fragment, String path) {
-        AppPreferences prefs = new AppPreferences(fragment.requireContext());
-        if (prefs.isPreviewBeforePost()) {
-            new ViewModelProvider(fragment.requireActivity()).get(PreviewViewModel.class).photoPath = path;
-            Navigation.navigate(fragment.getParentFragmentManager(), new PreviewFragment());
-            return;
-        }
-        Account a = prefs.getActiveAccount();
-        StatusConfig c = prefs.getActiveStatusConfig();
-        if (a == null || c == null) {
-            Toast.makeText(fragment.requireContext(), R.string.preview_no_setup, Toast.LENGTH_LONG).show();
-            return;
-        }
-        AppAccessor.database(fragment).queueDao().insert(new QueueItem(0, a.instance, a.token, path, c.spoilerText,
-                c.spoilerEnabled, c.text, c.sensitiveMedia, c.visibility, c.threading, c.date, c.dateFormat,
-                c.location, c.locationFormat, a.id, c.id, QueueState.ENQUEUED, null, null, null, null, null));
-    }
+	/** Opens the preview for the photo when "preview before post" is on, else queues it. */
+	public static void photoTaken(Fragment fragment, String path) {
+		AppPreferences prefs = new AppPreferences(fragment.requireContext());
+		if (prefs.isPreviewBeforePost()) {
+			new ViewModelProvider(fragment.requireActivity()).get(PreviewViewModel.class).photoPath = path;
+			Navigation.navigate(fragment.getParentFragmentManager(), new PreviewFragment());
+			return;
+		}
+		Account a = prefs.getActiveAccount();
+		StatusConfig c = prefs.getActiveStatusConfig();
+		if (a == null || c == null) {
+			Toast.makeText(fragment.requireContext(), R.string.preview_no_setup, Toast.LENGTH_LONG).show();
+			return;
+		}
+		AppAccessor.database(fragment).queueDao().insert(new QueueItem(0, a.instance, a.token, path, c.spoilerText,
+				c.spoilerEnabled, c.text, c.sensitiveMedia, c.visibility, c.threading, c.date, c.dateFormat,
+				c.location, c.locationFormat, a.id, c.id, QueueState.ENQUEUED, null, null, null, null, null));
+	}
 }

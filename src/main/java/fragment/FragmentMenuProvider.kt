@@ -18,21 +18,21 @@ import com.selravo.lineage.R
 @Suppress("UNUSED_PARAMETER")
 class FragmentMenuProvider(index: Int, private val fragment: Fragment) : MenuProvider {
 
-    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-        menuInflater.inflate(R.menu.help_date, menu)
-    }
+	override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+		menuInflater.inflate(R.menu.help_date, menu)
+	}
 
-    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-        if (menuItem.itemId != R.id.menu_done) return false
-        val pattern = ViewCompat.requireViewById<EditText>(fragment.requireView(), R.id.help_date_input).text.toString()
-        val manager = fragment.parentFragmentManager
-        manager.setFragmentResult(REQUEST_DATE_FORMAT, Bundle().apply { putString(KEY_DATE_FORMAT, pattern) })
-        manager.popBackStack()
-        return true
-    }
+	override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+		if (menuItem.itemId != R.id.menu_done) return false
+		val pattern = ViewCompat.requireViewById<EditText>(fragment.requireView(), R.id.help_date_input).text.toString()
+		val manager = fragment.parentFragmentManager
+		manager.setFragmentResult(REQUEST_DATE_FORMAT, Bundle().apply { putString(KEY_DATE_FORMAT, pattern) })
+		manager.popBackStack()
+		return true
+	}
 
-    companion object {
-        const val REQUEST_DATE_FORMAT = "date_format_request"
-        const val KEY_DATE_FORMAT = "date_format"
-    }
+	companion object {
+		const val REQUEST_DATE_FORMAT = "date_format_request"
+		const val KEY_DATE_FORMAT = "date_format"
+	}
 }

@@ -6,9 +6,9 @@ import java.util.List;
 
 /** The accounts table. */
 public interface EntryDao {
-    List<Account> all();
+	List<Account> all();
 
-    long insert(Account account);
+	long insert(Account account);
 
-    Account getById(long id);
+	Account getById(long id);
 }

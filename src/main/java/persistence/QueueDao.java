@@ -8,9 +8,9 @@ import java.util.List;
 
 /** The queue table. */
 public interface QueueDao {
-    LiveData<List<QueueItem>> observeAll();
+	LiveData<List<QueueItem>> observeAll();
 
-    long insert(QueueItem item);
+	long insert(QueueItem item);
 
-    void delete(QueueItem item);
+	void delete(QueueItem item);
 }

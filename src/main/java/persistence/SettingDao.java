@@ -6,9 +6,9 @@ import java.util.List;
 
 /** The templates table. */
 public interface SettingDao {
-    List<SettingRecord> all();
+	List<SettingRecord> all();
 
-    long insert(SettingRecord setting);
+	long insert(SettingRecord setting);
 
-    SettingRecord getById(long id);
+	SettingRecord getById(long id);
 }

@@ -8,9 +8,9 @@ import java.util.List;
 
 /** The threads table. */
 public interface ThreadDao {
-    LiveData<List<ThreadRecord>> observeAll();
+	LiveData<List<ThreadRecord>> observeAll();
 
-    long insert(ThreadRecord thread);
+	long insert(ThreadRecord thread);
 
-    void delete(ThreadRecord thread);
+	void delete(ThreadRecord thread);
 }

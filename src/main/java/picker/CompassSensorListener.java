@@ -10,20 +10,20 @@ import org.osmdroid.views.MapView;
 
 /** Turns the picker's map with the heading that the magnetic field sensor gives (device held flat). */
 public final class CompassSensorListener implements SensorEventListener {
-    public final OSMLocationPickerDialog dialog;
+	public final OSMLocationPickerDialog dialog;
 
-    public CompassSensorListener(OSMLocationPickerDialog dialog) {
-        this.dialog = dialog;
-    }
+	public CompassSensorListener(OSMLocationPickerDialog dialog) {
+		this.dialog = dialog;
+	}
 
-    @Override
-    public void onSensorChanged(SensorEvent event) {
-        // Degrees clockwise from magnetic north to the device's top: north lies along the field's x/y part.
-        double heading = Math.toDegrees(Math.atan2(-event.values[0], event.values[1]));
-        ((MapView) dialog.binding.N).setMapOrientation((float) -heading);
-    }
+	@Override
+	public void onSensorChanged(SensorEvent event) {
+		// Degrees clockwise from magnetic north to the device's top: north lies along the field's x/y part.
+		double heading = Math.toDegrees(Math.atan2(-event.values[0], event.values[1]));
+		((MapView) dialog.binding.N).setMapOrientation((float) -heading);
+	}
 
-    @Override
-    public void onAccuracyChanged(Sensor sensor, int accuracy) {
-    }
+	@Override
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
+	}
 }

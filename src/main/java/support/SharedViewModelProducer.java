@@ -6,7 +6,7 @@ import handlers.ViewModelProducer;
 
 /** The preview's view model, shared with the camera through the activity. */
 public final class SharedViewModelProducer extends ViewModelProducer {
-    public SharedViewModelProducer(PreviewFragment fragment, int kind) {
-        super(fragment, kind);
-    }
+	public SharedViewModelProducer(PreviewFragment fragment, int kind) {
+		super(fragment, kind);
+	}
 }

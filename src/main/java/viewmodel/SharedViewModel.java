@@ -9,9 +9,9 @@ import kotlin.LazyKt;
 
 /** The activity's camera state: whether the camera screen is full screen (app bar hidden). */
 public final class SharedViewModel extends ViewModel {
-    public final Lazy<Q_2<Boolean>> stateLazy = LazyKt.lazy(Q_2::new);
+	public final Lazy<Q_2<Boolean>> stateLazy = LazyKt.lazy(Q_2::new);
 
-    public L_2<Boolean> statusFlag() {
-        return stateLazy.getValue();
-    }
+	public L_2<Boolean> statusFlag() {
+		return stateLazy.getValue();
+	}
 }

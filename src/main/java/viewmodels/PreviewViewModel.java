@@ -4,5 +4,5 @@ import androidx.lifecycle.ViewModel;
 
 /** The photo that the preview shows before it is queued. */
 public final class PreviewViewModel extends ViewModel {
-    public String photoPath;
+	public String photoPath;
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public final class PreviewView extends View {
-    public PreviewView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+	public PreviewView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 }

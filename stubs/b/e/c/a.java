@@ -6,11 +6,11 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 public final class a {
-    private a() {
-    }
+	private a() {
+	}
 
-    /** checkSelfPermission */
-    public static int a(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission);
-    }
+	/** checkSelfPermission */
+	public static int a(Context context, String permission) {
+		return ContextCompat.checkSelfPermission(context, permission);
+	}
 }

@@ -15,88 +15,88 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 public class l extends Fragment {
-    /** onCreateView */
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
-    }
+	/** onCreateView */
+	public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return null;
+	}
 
-    /** onCreate */
-    public void K(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
+	/** onCreate */
+	public void K(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
 
-    /** onDestroy */
-    public void O() {
-        super.onDestroy();
-    }
+	/** onDestroy */
+	public void O() {
+		super.onDestroy();
+	}
 
-    /** onDestroyView */
-    public void P() {
-        super.onDestroyView();
-    }
+	/** onDestroyView */
+	public void P() {
+		super.onDestroyView();
+	}
 
-    /** onHiddenChanged */
-    public void Q(boolean hidden) {
-        super.onHiddenChanged(hidden);
-    }
+	/** onHiddenChanged */
+	public void Q(boolean hidden) {
+		super.onHiddenChanged(hidden);
+	}
 
-    @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N(inflater, container, savedInstanceState);
-    }
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return N(inflater, container, savedInstanceState);
+	}
 
-    @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        K(savedInstanceState);
-    }
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		K(savedInstanceState);
+	}
 
-    @Override
-    public final void onDestroy() {
-        O();
-    }
+	@Override
+	public final void onDestroy() {
+		O();
+	}
 
-    @Override
-    public final void onDestroyView() {
-        P();
-    }
+	@Override
+	public final void onDestroyView() {
+		P();
+	}
 
-    @Override
-    public final void onHiddenChanged(boolean hidden) {
-        Q(hidden);
-    }
+	@Override
+	public final void onHiddenChanged(boolean hidden) {
+		Q(hidden);
+	}
 
-    /** getString */
-    public final String A(int resId) {
-        return getString(resId);
-    }
+	/** getString */
+	public final String A(int resId) {
+		return getString(resId);
+	}
 
-    /** requireContext */
-    public final Context h0() {
-        return requireContext();
-    }
+	/** requireContext */
+	public final Context h0() {
+		return requireContext();
+	}
 
-    /** requireActivity */
-    public final FragmentActivity g0() {
-        return requireActivity();
-    }
+	/** requireActivity */
+	public final FragmentActivity g0() {
+		return requireActivity();
+	}
 
-    /** getActivity */
-    public final FragmentActivity f() {
-        return getActivity();
-    }
+	/** getActivity */
+	public final FragmentActivity f() {
+		return getActivity();
+	}
 
-    /** getParentFragmentManager */
-    public final FragmentManager s() {
-        return getParentFragmentManager();
-    }
+	/** getParentFragmentManager */
+	public final FragmentManager s() {
+		return getParentFragmentManager();
+	}
 
-    /** setArguments */
-    public final void m0(Bundle args) {
-        setArguments(args);
-    }
+	/** setArguments */
+	public final void m0(Bundle args) {
+		setArguments(args);
+	}
 
-    /** registerForActivityResult */
-    public final <I, O> b.a.e.c_2<I> f0(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
-        return new b.a.e.c_2<>(registerForActivityResult(contract, callback));
-    }
+	/** registerForActivityResult */
+	public final <I, O> b.a.e.c_2<I> f0(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+		return new b.a.e.c_2<>(registerForActivityResult(contract, callback));
+	}
 }

@@ -4,19 +4,19 @@ package c.d.a;
 import com.squareup.picasso.Picasso;
 
 public final class s {
-    public final Picasso picasso;
+	public final Picasso picasso;
 
-    private s(Picasso picasso) {
-        this.picasso = picasso;
-    }
+	private s(Picasso picasso) {
+		this.picasso = picasso;
+	}
 
-    /** Picasso.get() */
-    public static s d() {
-        return new s(Picasso.get());
-    }
+	/** Picasso.get() */
+	public static s d() {
+		return new s(Picasso.get());
+	}
 
-    /** load(String) */
-    public w e(String path) {
-        return new w(picasso.load(path));
-    }
+	/** load(String) */
+	public w e(String path) {
+		return new w(picasso.load(path));
+	}
 }

@@ -4,10 +4,10 @@ package d.x.a;
 import kotlin.jvm.functions.Function1;
 
 public interface l<P, R> extends Function1<P, R> {
-    R n(P p);
+	R n(P p);
 
-    @Override
-    default R invoke(P p) {
-        return n(p);
-    }
+	@Override
+	default R invoke(P p) {
+		return n(p);
+	}
 }

@@ -3,7 +3,7 @@ package d.x.b;
 
 @SuppressWarnings("rawtypes")
 public abstract class m extends kotlin.jvm.internal.Lambda {
-    public m(int arity) {
-        super(arity);
-    }
+	public m(int arity) {
+		super(arity);
+	}
 }

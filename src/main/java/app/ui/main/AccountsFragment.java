@@ -19,32 +19,32 @@ import app.database.model.Account;
 /** The stored accounts; picking one makes it active. */
 public final class AccountsFragment extends b.j.b.l {
 
-    public ListView list;
-    public List<Account> accounts;
+	public ListView list;
+	public List<Account> accounts;
 
-    @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View v = inflater.inflate(R.layout.old_list, container, false);
-        list = v.findViewById(R.id.old_list);
-        list.setOnItemClickListener((parent, view, position, id) ->
-                new AccountPickerCallback(this).n(accounts.get(position)));
-        v.findViewById(R.id.old_add).setOnClickListener(b ->
-                Navigation.navigate(s(), new NewAccountFragment()));
-        refresh();
-        return v;
-    }
+	@Override
+	public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		final View v = inflater.inflate(R.layout.old_list, container, false);
+		list = v.findViewById(R.id.old_list);
+		list.setOnItemClickListener((parent, view, position, id) ->
+				new AccountPickerCallback(this).n(accounts.get(position)));
+		v.findViewById(R.id.old_add).setOnClickListener(b ->
+				Navigation.navigate(s(), new NewAccountFragment()));
+		refresh();
+		return v;
+	}
 
-    /** Reloads the list and checks the active account's row. */
-    public void refresh() {
-        accounts = util.AppAccessor.database(this).accountDao().all();
-        final int active = new AppPreferences(h0()).getActiveAccountId();
-        final List<String> names = new ArrayList<>();
-        for (Account a : accounts) {
-            names.add("@" + a.username + "@" + a.host);
-        }
-        list.setAdapter(new ArrayAdapter<>(h0(), android.R.layout.simple_list_item_single_choice, names));
-        for (int i = 0; i < accounts.size(); i++) {
-            list.setItemChecked(i, accounts.get(i).id == active);
-        }
-    }
+	/** Reloads the list and checks the active account's row. */
+	public void refresh() {
+		accounts = util.AppAccessor.database(this).accountDao().all();
+		final int active = new AppPreferences(h0()).getActiveAccountId();
+		final List<String> names = new ArrayList<>();
+		for (Account a : accounts) {
+			names.add("@" + a.username + "@" + a.host);
+		}
+		list.setAdapter(new ArrayAdapter<>(h0(), android.R.layout.simple_list_item_single_choice, names));
+		for (int i = 0; i < accounts.size(); i++) {
+			list.setItemChecked(i, accounts.get(i).id == active);
+		}
+	}
 }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 /** Cancel in the add-status prompt: closes it. */
 public enum CancelConfigListener implements DialogInterface.OnClickListener {
-    INSTANCE;
+	INSTANCE;
 
-    @Override
-    public void onClick(DialogInterface d, int w) {
-        d.dismiss();
-    }
+	@Override
+	public void onClick(DialogInterface d, int w) {
+		d.dismiss();
+	}
 }

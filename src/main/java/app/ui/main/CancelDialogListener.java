@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 /** Cancel in the add-account prompt: closes it. */
 public enum CancelDialogListener implements DialogInterface.OnClickListener {
-    INSTANCE;
+	INSTANCE;
 
-    @Override
-    public void onClick(DialogInterface d, int w) {
-        d.dismiss();
-    }
+	@Override
+	public void onClick(DialogInterface d, int w) {
+		d.dismiss();
+	}
 }

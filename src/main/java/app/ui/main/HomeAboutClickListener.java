@@ -9,15 +9,15 @@ import app.database.Navigation;
 /** Opens the about screen. */
 public final class HomeAboutClickListener implements View.OnClickListener {
 
-    public final HomeFragment home;
+	public final HomeFragment home;
 
-    public HomeAboutClickListener(HomeFragment home) {
-        this.home = home;
-    }
+	public HomeAboutClickListener(HomeFragment home) {
+		this.home = home;
+	}
 
-    @Override
-    public final void onClick(View v) {
-        Navigation.navigate(home.s(), new AboutFragment());
-    }
+	@Override
+	public final void onClick(View v) {
+		Navigation.navigate(home.s(), new AboutFragment());
+	}
 
 }

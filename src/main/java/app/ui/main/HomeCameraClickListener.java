@@ -9,15 +9,15 @@ import app.database.Navigation;
 /** Opens the camera. */
 public final class HomeCameraClickListener implements View.OnClickListener {
 
-    public final HomeFragment home;
+	public final HomeFragment home;
 
-    public HomeCameraClickListener(HomeFragment home) {
-        this.home = home;
-    }
+	public HomeCameraClickListener(HomeFragment home) {
+		this.home = home;
+	}
 
-    @Override
-    public final void onClick(View v) {
-        Navigation.navigate(home.s(), new CameraFragment());
-    }
+	@Override
+	public final void onClick(View v) {
+		Navigation.navigate(home.s(), new CameraFragment());
+	}
 
 }

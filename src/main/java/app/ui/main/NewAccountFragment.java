@@ -15,25 +15,25 @@ import app.database.model.Account;
 /** Adds an account from its instance, user name and access token and makes it active. */
 public final class NewAccountFragment extends b.j.b.l {
 
-    @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View v = inflater.inflate(R.layout.old_account, container, false);
-        final EditText instance = v.findViewById(R.id.old_instance);
-        final EditText username = v.findViewById(R.id.old_username);
-        final EditText token = v.findViewById(R.id.old_token);
-        v.findViewById(R.id.old_save).setOnClickListener(b -> {
-            final String i = instance.getText().toString().trim();
-            final String u = username.getText().toString().trim();
-            final String t = token.getText().toString().trim();
-            if (i.isEmpty() || u.isEmpty() || t.isEmpty()) {
-                Toast.makeText(h0(), R.string.old_fill_all, Toast.LENGTH_SHORT).show();
-                return;
-            }
-            final long id = util.AppAccessor.database(this).accountDao()
-                    .insert(new Account(0, i, t, u, "", null, null));
-            new AppPreferences(h0()).sharedPrefs.edit().putInt("active_account_id", (int) id).apply();
-            s().popBackStack();
-        });
-        return v;
-    }
+	@Override
+	public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		final View v = inflater.inflate(R.layout.old_account, container, false);
+		final EditText instance = v.findViewById(R.id.old_instance);
+		final EditText username = v.findViewById(R.id.old_username);
+		final EditText token = v.findViewById(R.id.old_token);
+		v.findViewById(R.id.old_save).setOnClickListener(b -> {
+			final String i = instance.getText().toString().trim();
+			final String u = username.getText().toString().trim();
+			final String t = token.getText().toString().trim();
+			if (i.isEmpty() || u.isEmpty() || t.isEmpty()) {
+				Toast.makeText(h0(), R.string.old_fill_all, Toast.LENGTH_SHORT).show();
+				return;
+			}
+			final long id = util.AppAccessor.database(this).accountDao()
+					.insert(new Account(0, i, t, u, "", null, null));
+			new AppPreferences(h0()).sharedPrefs.edit().putInt("active_account_id", (int) id).apply();
+			s().popBackStack();
+		});
+		return v;
+	}
 }

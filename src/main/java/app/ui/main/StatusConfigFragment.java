@@ -19,35 +19,35 @@ import data.SettingRecord;
 /** The stored status configurations; picking one makes it active. */
 public final class StatusConfigFragment extends b.j.b.l {
 
-    public ListView list;
-    public List<SettingRecord> configs;
+	public ListView list;
+	public List<SettingRecord> configs;
 
-    @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View v = inflater.inflate(R.layout.old_list, container, false);
-        list = v.findViewById(R.id.old_list);
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            new AppPreferences(h0()).sharedPrefs.edit()
-                    .putInt("active_template_id", configs.get(position).id).apply();
-            refresh();
-        });
-        v.findViewById(R.id.old_add).setOnClickListener(b ->
-                Navigation.navigate(s(), new StatusFragment()));
-        refresh();
-        return v;
-    }
+	@Override
+	public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		final View v = inflater.inflate(R.layout.old_list, container, false);
+		list = v.findViewById(R.id.old_list);
+		list.setOnItemClickListener((parent, view, position, id) -> {
+			new AppPreferences(h0()).sharedPrefs.edit()
+					.putInt("active_template_id", configs.get(position).id).apply();
+			refresh();
+		});
+		v.findViewById(R.id.old_add).setOnClickListener(b ->
+				Navigation.navigate(s(), new StatusFragment()));
+		refresh();
+		return v;
+	}
 
-    /** Reloads the list and checks the active configuration's row. */
-    public void refresh() {
-        configs = util.AppAccessor.database(this).templateDao().all();
-        final int active = new AppPreferences(h0()).getActiveStatusConfigId();
-        final List<String> names = new ArrayList<>();
-        for (SettingRecord c : configs) {
-            names.add(c.name);
-        }
-        list.setAdapter(new ArrayAdapter<>(h0(), android.R.layout.simple_list_item_single_choice, names));
-        for (int i = 0; i < configs.size(); i++) {
-            list.setItemChecked(i, configs.get(i).id == active);
-        }
-    }
+	/** Reloads the list and checks the active configuration's row. */
+	public void refresh() {
+		configs = util.AppAccessor.database(this).templateDao().all();
+		final int active = new AppPreferences(h0()).getActiveStatusConfigId();
+		final List<String> names = new ArrayList<>();
+		for (SettingRecord c : configs) {
+			names.add(c.name);
+		}
+		list.setAdapter(new ArrayAdapter<>(h0(), android.R.layout.simple_list_item_single_choice, names));
+		for (int i = 0; i < configs.size(); i++) {
+			list.setItemChecked(i, configs.get(i).id == active);
+		}
+	}
 }

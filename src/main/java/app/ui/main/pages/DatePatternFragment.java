@@ -15,25 +15,25 @@ import app.database.Navigation;
 /** Asks for the camera (and storage) permission and goes back once they are granted. */
 public final class DatePatternFragment extends b.j.b.l {
 
-    public b.a.e.c_2<String[]> permissionLauncher;
+	public b.a.e.c_2<String[]> permissionLauncher;
 
-    @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        permissionLauncher = f0(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-            if (!result.isEmpty() && !result.containsValue(false)) {
-                s().popBackStack();
-            }
-        });
-    }
+	@Override
+	public void K(Bundle savedInstanceState) {
+		super.K(savedInstanceState);
+		permissionLauncher = f0(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+			if (!result.isEmpty() && !result.containsValue(false)) {
+				s().popBackStack();
+			}
+		});
+	}
 
-    @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View v = inflater.inflate(R.layout.old_permission, container, false);
-        v.findViewById(R.id.old_grant).setOnClickListener(b -> permissionLauncher.launch(
-                Navigation.needsStoragePermission
-                        ? new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}
-                        : new String[] {Manifest.permission.CAMERA}));
-        return v;
-    }
+	@Override
+	public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		final View v = inflater.inflate(R.layout.old_permission, container, false);
+		v.findViewById(R.id.old_grant).setOnClickListener(b -> permissionLauncher.launch(
+				Navigation.needsStoragePermission
+						? new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}
+						: new String[] {Manifest.permission.CAMERA}));
+		return v;
+	}
 }

@@ -11,22 +11,22 @@ import app.database.model.Account;
 
 /** Shows an account: its display name (or user name) over "@user@host". */
 public final class AccountView extends LinearLayout {
-    public final TextView name;
-    public final TextView handle;
+	public final TextView name;
+	public final TextView handle;
 
-    public AccountView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOrientation(VERTICAL);
-        name = new TextView(context);
-        TextViewCompat.setTextAppearance(name, com.google.android.material.R.style.TextAppearance_Material3_TitleMedium);
-        handle = new TextView(context);
-        addView(name);
-        addView(handle);
-    }
+	public AccountView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOrientation(VERTICAL);
+		name = new TextView(context);
+		TextViewCompat.setTextAppearance(name, com.google.android.material.R.style.TextAppearance_Material3_TitleMedium);
+		handle = new TextView(context);
+		addView(name);
+		addView(handle);
+	}
 
-    public void setAccount(Account account) {
-        boolean noName = account.displayName == null || account.displayName.isEmpty();
-        name.setText(noName ? account.username : account.displayName);
-        handle.setText("@" + account.username + "@" + account.host);
-    }
+	public void setAccount(Account account) {
+		boolean noName = account.displayName == null || account.displayName.isEmpty();
+		name.setText(noName ? account.username : account.displayName);
+		handle.setText("@" + account.username + "@" + account.host);
+	}
 }

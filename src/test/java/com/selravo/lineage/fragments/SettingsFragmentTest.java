@@ -32,88 +32,88 @@ import util.LocaleHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
-    private final ActivityController<MainActivity> app =
-            Robolectric.buildActivity(MainActivity.class).setup();
-    private SettingsFragment f;
+	private final ActivityController<MainActivity> app =
+			Robolectric.buildActivity(MainActivity.class).setup();
+	private SettingsFragment f;
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
 
-    private <T extends Preference> T pref(int key) {
-        return f.findPreference(f.getString(key));
-    }
+	private <T extends Preference> T pref(int key) {
+		return f.findPreference(f.getString(key));
+	}
 
-    private void choose(ListPreference p, String value) {
-        if (p.callChangeListener(value)) p.setValue(value);
-        idle();
-    }
+	private void choose(ListPreference p, String value) {
+		if (p.callChangeListener(value)) p.setValue(value);
+		idle();
+	}
 
-    private void reply(Uri uri) {
-        ShadowActivity a = shadowOf(app.get());
-        a.receiveResult(a.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
-        idle();
-    }
+	private void reply(Uri uri) {
+		ShadowActivity a = shadowOf(app.get());
+		a.receiveResult(a.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+		idle();
+	}
 
-    private void okAllParts() {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        d.getListView().performItemClick(null, 2, 2);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-    }
+	private void okAllParts() {
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		d.getListView().performItemClick(null, 2, 2);
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+	}
 
-    @org.junit.Before
-    public void open() {
-        shadowOf(app.get()).clickMenuItem(R.id.menu_settings);
-        idle();
-        f = (SettingsFragment) app.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
-    }
+	@org.junit.Before
+	public void open() {
+		shadowOf(app.get()).clickMenuItem(R.id.menu_settings);
+		idle();
+		f = (SettingsFragment) app.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+	}
 
-    @Test
-    public void languageThemeAndQuality() {
-        ListPreference language = pref(R.string.settings_key_language);
-        assertEquals("System default", language.getEntries()[0]);
-        assertEquals(100, this.<SeekBarPreference>pref(R.string.settings_key_image_quality).getMax());
-        ListPreference theme = pref(R.string.settings_key_theme);
-        choose(theme, f.getString(R.string.theme_night));
-        assertEquals(0xFF263238, ((GradientDrawable) theme.getIcon()).getColor().getDefaultColor());
-        // day: going night would also recreate the activities other tests left
-        choose(theme, f.getString(R.string.theme_day));
+	@Test
+	public void languageThemeAndQuality() {
+		ListPreference language = pref(R.string.settings_key_language);
+		assertEquals("System default", language.getEntries()[0]);
+		assertEquals(100, this.<SeekBarPreference>pref(R.string.settings_key_image_quality).getMax());
+		ListPreference theme = pref(R.string.settings_key_theme);
+		choose(theme, f.getString(R.string.theme_night));
+		assertEquals(0xFF263238, ((GradientDrawable) theme.getIcon()).getColor().getDefaultColor());
+		// day: going night would also recreate the activities other tests left
+		choose(theme, f.getString(R.string.theme_day));
 
-        choose(language, "de");
-        assertEquals("de", LocaleHelper.getLocale().getLanguage());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-    }
+		choose(language, "de");
+		assertEquals("de", LocaleHelper.getLocale().getLanguage());
+		assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+	}
 
-    @Test
-    public void exportThenImport() throws Exception {
-        FPLData db = AppAccessor.database(f);
-        PreferenceAccess prefs = AppAccessor.preferences(f);
-        String fullScreen = f.getString(R.string.settings_key_full_screen_camera);
-        SettingRecord t = new SettingRecord();
-        t.account = SyncMode.PUBLIC;
-        t.threading = QueueEnums.Threading.NONE;
-        int template = (int) db.templateDao().insert(t);
-        int account = (int) db.accountDao().insert(new Account(0, "https://example.org", "k", "me", "", "", ""));
-        app.get().getSharedPreferences("com.selravo.lineage", 0).edit()
-                .putInt("active_account_id", account).putInt("active_template_id", template).apply();
-        File file = new File(app.get().getFilesDir(), "export.json");
+	@Test
+	public void exportThenImport() throws Exception {
+		FPLData db = AppAccessor.database(f);
+		PreferenceAccess prefs = AppAccessor.preferences(f);
+		String fullScreen = f.getString(R.string.settings_key_full_screen_camera);
+		SettingRecord t = new SettingRecord();
+		t.account = SyncMode.PUBLIC;
+		t.threading = QueueEnums.Threading.NONE;
+		int template = (int) db.templateDao().insert(t);
+		int account = (int) db.accountDao().insert(new Account(0, "https://example.org", "k", "me", "", "", ""));
+		app.get().getSharedPreferences("com.selravo.lineage", 0).edit()
+				.putInt("active_account_id", account).putInt("active_template_id", template).apply();
+		File file = new File(app.get().getFilesDir(), "export.json");
 
-        pref(R.string.settings_key_export_settings).performClick();
-        okAllParts();
-        reply(Uri.fromFile(file));
+		pref(R.string.settings_key_export_settings).performClick();
+		okAllParts();
+		reply(Uri.fromFile(file));
 
-        prefs.sharedPreferences.edit().putBoolean(fullScreen, true).apply();
-        pref(R.string.settings_key_import_settings).performClick();
-        reply(Uri.fromFile(file));
-        okAllParts();
-        assertEquals(db.templateDao().all().get(1).id, prefs.selectorId());
-        assertEquals(db.accountDao().all().get(1).id, prefs.entryId());
-        assertFalse(prefs.sharedPreferences.getBoolean(fullScreen, true));
+		prefs.sharedPreferences.edit().putBoolean(fullScreen, true).apply();
+		pref(R.string.settings_key_import_settings).performClick();
+		reply(Uri.fromFile(file));
+		okAllParts();
+		assertEquals(db.templateDao().all().get(1).id, prefs.selectorId());
+		assertEquals(db.accountDao().all().get(1).id, prefs.entryId());
+		assertFalse(prefs.sharedPreferences.getBoolean(fullScreen, true));
 
-        Files.write(file.toPath(), "not json".getBytes());
-        pref(R.string.settings_key_import_settings).performClick();
-        reply(Uri.fromFile(file));
-        assertNotNull(ShadowToast.getTextOfLatestToast());
-    }
+		Files.write(file.toPath(), "not json".getBytes());
+		pref(R.string.settings_key_import_settings).performClick();
+		reply(Uri.fromFile(file));
+		assertNotNull(ShadowToast.getTextOfLatestToast());
+	}
 }
