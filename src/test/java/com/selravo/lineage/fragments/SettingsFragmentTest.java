@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
@@ -76,7 +75,7 @@ public class SettingsFragmentTest {
 		assertEquals(100, this.<SeekBarPreference>pref(R.string.settings_key_image_quality).getMax());
 		ListPreference theme = pref(R.string.settings_key_theme);
 		choose(theme, f.getString(R.string.theme_night));
-		assertEquals(0xFF263238, ((GradientDrawable) theme.getIcon()).getColor().getDefaultColor());
+		assertEquals(R.drawable.night_theme, shadowOf(theme.getIcon()).getCreatedFromResId());
 		// day: going night would also recreate the activities other tests left
 		choose(theme, f.getString(R.string.theme_day));
 
