@@ -5,6 +5,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.core.view.MenuProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.database.model.Account;
 import app.database.model.QueueEnums.QueueState;
@@ -17,9 +18,11 @@ import com.selravo.lineage.fragments.PreviewFragment;
 
 import data.SettingRecord;
 
+import model.Coordinates;
 import model.SyncMode;
 
 import util.AppAccessor;
+import viewmodels.LocationViewModel;
 import viewmodels.PreviewViewModel;
 
 /** The preview's menu (index 3): post queues the photo with the resolved values; location opens the map picker. */
@@ -50,13 +53,20 @@ public final class M_2 implements MenuProvider {
 		boolean textOn = f.draftOptionTwo != null ? f.draftOptionTwo : t.displayNameEnabled;
 		SyncMode mode = f.account != null ? f.account : t.account;
 		String path = ((PreviewViewModel) f.viewModel.getValue()).photoPath;
-		AppAccessor.database(f).queueDao().insert(new QueueItem(0, a.instance, a.token, path,
+		QueueItem q = new QueueItem(0, a.instance, a.token, path,
 				f.draftTitle != null ? f.draftTitle : t.title,
 				f.draftOptionOne != null ? f.draftOptionOne : t.titleEnabled,
 				textOn ? f.getDisplayName() : "",
 				f.draftOptionThree != null ? f.draftOptionThree : t.optionEnabled,
 				Visibility.values()[mode.ordinal()], t.threading, t.date, t.dateFormat, t.location,
-				t.locationFormat, a.id, t.id, QueueState.ENQUEUED, null, null, null, null, null));
+				t.locationFormat, a.id, t.id, QueueState.ENQUEUED, null, null, null, null, null);
+		q.description = f.draftSubtitle != null ? f.draftSubtitle : f.emptyText;
+		Coordinates point = new ViewModelProvider(f.requireActivity()).get(LocationViewModel.class).getLocation();
+		if (point != null) {
+			q.latitude = point.latitude;
+			q.longitude = point.longitude;
+		}
+		AppAccessor.database(f).queueDao().insert(q);
 		f.getParentFragmentManager().popBackStack();
 		return true;
 	}

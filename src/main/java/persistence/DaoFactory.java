@@ -137,14 +137,23 @@ public final class DaoFactory implements Function0<Object> {
 		return t;
 	}
 
+	static Double real(Cursor c, String column) {
+		int i = c.getColumnIndexOrThrow(column);
+		return c.isNull(i) ? null : c.getDouble(i);
+	}
+
 	static QueueItem queueItem(Cursor c) {
-		return new QueueItem(c.getLong(c.getColumnIndexOrThrow("id")), text(c, "instance"), text(c, "token"),
+		QueueItem q = new QueueItem(c.getLong(c.getColumnIndexOrThrow("id")), text(c, "instance"), text(c, "token"),
 				text(c, "photo_path"), text(c, "spoiler_text"), flag(c, "spoiler_enabled"), text(c, "text"),
 				flag(c, "sensitive_media"), Visibility.values()[number(c, "visibility")],
 				Threading.values()[number(c, "threading")], flag(c, "date"), text(c, "date_format"),
 				flag(c, "location"), text(c, "location_format"), number(c, "account_id"),
 				number(c, "template_id"), QueueState.values()[number(c, "state")], text(c, "media_id"),
 				text(c, "media_url"), text(c, "status_id"), text(c, "status_url"), text(c, "error"));
+		q.description = text(c, "description");
+		q.latitude = real(c, "latitude");
+		q.longitude = real(c, "longitude");
+		return q;
 	}
 
 	final class Entries implements EntryDao {
@@ -211,7 +220,7 @@ public final class DaoFactory implements Function0<Object> {
 			return DaoFactory.this.insert(3, q.id, q.instance, q.token, q.photoPath, q.spoilerText, q.spoilerEnabled,
 					q.text, q.sensitiveMedia, q.visibility.ordinal(), q.threading.ordinal(), q.date, q.dateFormat,
 					q.location, q.locationFormat, q.accountId, q.templateId, q.state.ordinal(), q.mediaId,
-					q.mediaUrl, q.statusId, q.statusUrl, q.error);
+					q.mediaUrl, q.statusId, q.statusUrl, q.error, q.description, q.latitude, q.longitude);
 		}
 
 		@Override

@@ -35,7 +35,7 @@ public final class Migration extends androidx.room.migration.Migration {
 			case 3:
 				// Templates before this step always posted their text: text_enabled starts on.
 				move(db, 1, "templates", "text_enabled", "1");
-				move(db, 3, "queue");
+				move(db, 3, "queue", "description", "NULL", "latitude", "NULL", "longitude", "NULL");
 				break;
 			default:
 				move(db, 2, "threading", "account_id", "accountId", "template_id", "templateId");

@@ -23,7 +23,8 @@ public final class OpenHelper extends F0.g {
 		ID + "instance TEXT, token TEXT, photo_path TEXT, spoiler_text TEXT, spoiler_enabled INTEGER, text TEXT, "
 			+ "sensitive_media INTEGER, visibility INTEGER, threading INTEGER, date INTEGER, date_format TEXT, "
 			+ "location INTEGER, location_format TEXT, account_id INTEGER, template_id INTEGER, state INTEGER, "
-			+ "media_id TEXT, media_url TEXT, status_id TEXT, status_url TEXT, error TEXT"};
+			+ "media_id TEXT, media_url TEXT, status_id TEXT, status_url TEXT, error TEXT, description TEXT, latitude REAL, "
+			+ "longitude REAL"};
 	static final String HASH = "lineage-data-6";
 
 	private final FPLData_Impl db;

@@ -47,7 +47,7 @@ public final class AppPreferences {
 		if (r == null) {
 			return null;
 		}
-		return new StatusConfig(r.id, r.name, r.title, r.titleEnabled, r.displayName, r.optionEnabled,
+		return new StatusConfig(r.id, r.name, r.title, r.titleEnabled, r.displayNameEnabled ? r.displayName : "", r.optionEnabled,
 				Visibility.values()[r.account.ordinal()], r.threading, r.date, r.dateFormat,
 				r.location, r.locationFormat);
 	}

@@ -28,6 +28,10 @@ public final class QueueItem {
 	public final String statusId;
 	public final String statusUrl;
 	public final String error;
+	/** Set after construction: the image description and the point picked on the map (null when none). */
+	public String description;
+	public Double latitude;
+	public Double longitude;
 
 	public QueueItem(long id, String instance, String token, String photoPath, String spoilerText,
 					 boolean spoilerEnabled, String text, boolean sensitiveMedia, Visibility visibility,

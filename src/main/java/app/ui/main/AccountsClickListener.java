@@ -16,10 +16,10 @@ public final class AccountsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         final HomeFragment home = this.home;
         assert home != null;
-        // An active account id of -1 opens AccountsFragment; any other id opens
-        // NewAccountFragment.
+        // An active account id of -1 opens NewAccountFragment; any other id opens
+        // AccountsFragment.
         Navigation.navigate(home.s(), home.prefs.getActiveAccountId() == -1 ?
-                new AccountsFragment() : new NewAccountFragment());
+                new NewAccountFragment() : new AccountsFragment());
     }
 
 }

@@ -26,6 +26,8 @@ public final class AccountsFragment extends b.j.b.l {
 	public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View v = inflater.inflate(R.layout.old_list, container, false);
 		list = v.findViewById(R.id.old_list);
+		// refresh() marks the active row; a restored checked state would override it
+		list.setSaveEnabled(false);
 		list.setOnItemClickListener((parent, view, position, id) ->
 				new AccountPickerCallback(this).n(accounts.get(position)));
 		v.findViewById(R.id.old_add).setOnClickListener(b ->

@@ -87,7 +87,12 @@ public class OldScreensTest {
 		prefs.sharedPrefs.edit().putInt("active_account_id", 99).commit();
 		assertNull(prefs.getActiveAccount());
 		click(f, R.id.old_add);
-		assertTrue(current() instanceof NewAccountFragment);
+		type(current(), R.id.old_instance, "c.example");
+		type(current(), R.id.old_username, "cy");
+		type(current(), R.id.old_token, "t3");
+		click(current(), R.id.old_save);
+		assertSame(f, current());
+		assertEquals(2, f.list.getCheckedItemPosition());
 	}
 
 	@Test
@@ -149,7 +154,10 @@ public class OldScreensTest {
 		f.list.performItemClick(null, 1, 0);
 		assertEquals(two, prefs.getActiveStatusConfigId());
 		click(f, R.id.old_add);
-		assertTrue(current() instanceof StatusFragment);
+		type(current(), R.id.old_name, "three");
+		click(current(), R.id.old_save);
+		assertSame(f, current());
+		assertEquals(2, f.list.getCheckedItemPosition());
 	}
 
 	@Test

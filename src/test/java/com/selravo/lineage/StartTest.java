@@ -125,7 +125,7 @@ public class StartTest {
 		go(d.getButton(DialogInterface.BUTTON_NEGATIVE));
 		assertFalse(d.isShowing());
 		home.showAccountDialog();
-		assertTrue(go(d.getButton(DialogInterface.BUTTON_POSITIVE)) instanceof AccountsFragment);
+		assertTrue(go(d.getButton(DialogInterface.BUTTON_POSITIVE)) instanceof NewAccountFragment);
 
 		rows("", false);
 		home = (HomeFragment) start();
@@ -153,7 +153,7 @@ public class StartTest {
 		assertEquals("Daily", text(home.binding.templateText));
 		assertEquals("Take a photo and post it", text(home.binding.cameraText));
 		int[] ids = {R.id.accounts_button, R.id.templates_button, R.id.camera_button, R.id.about_button};
-		Class<?>[] screens = {NewAccountFragment.class, StatusConfigFragment.class, CameraFragment.class,
+		Class<?>[] screens = {AccountsFragment.class, StatusConfigFragment.class, CameraFragment.class,
 				AboutFragment.class};
 		for (int i = 0; i < ids.length; i++) {
 			assertEquals(screens[i], go(home.requireView().findViewById(ids[i])).getClass());

@@ -11,6 +11,7 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SeekBarPreference
+import app.database.Navigation
 import backup.SettingsSnapshot
 import backup.SnapshotHolder
 import com.selravo.lineage.R
@@ -145,7 +146,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
         if (prefAbout != null) {
             prefAbout.onPreferenceClickListener =
-                Preference.OnPreferenceClickListener { true }
+                Preference.OnPreferenceClickListener {
+                    Navigation.navigate(parentFragmentManager, AboutFragment())
+                    true
+                }
         }
     }
 

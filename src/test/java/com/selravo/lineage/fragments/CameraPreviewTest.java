@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -32,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.util.GeoPoint;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -120,6 +122,13 @@ public class CameraPreviewTest {
 		assertEquals("cw", item.spoilerText);
 		assertEquals("hello", item.text);
 		assertSame(Visibility.UNLISTED, item.visibility);
+		assertNull(item.latitude);
+
+		SettingRecord t = db.templateDao().all().get(0);
+		t.displayNameEnabled = false;
+		db.templateDao().insert(t);
+		capture(false);
+		assertEquals("", queued(2).get(1).text);
 	}
 
 	@Test
@@ -137,13 +146,17 @@ public class CameraPreviewTest {
 		preview.binding.optionSwitch.setChecked(true);
 		preview.binding.displayNameSwitch.setChecked(false);
 		preview.binding.accountButton.performClick();
+		preview.binding.subtitleText.setText("Two gulls");
 		assertEquals("new cw", preview.draftTitle);
 		TextView title = preview.binding.titleText;
 
 		shadowOf(activity).clickMenuItem(R.id.preview_location);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(activity.getSupportFragmentManager().getFragments().stream()
-				.anyMatch(f -> f instanceof OSMLocationPickerDialog));
+		OSMLocationPickerDialog picker = (OSMLocationPickerDialog) activity.getSupportFragmentManager().getFragments()
+				.stream().filter(f -> f instanceof OSMLocationPickerDialog).findFirst().get();
+		picker.binding.N.getController().setCenter(new GeoPoint(48.2, 16.4));
+		((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 
 		shadowOf(activity).clickMenuItem(R.id.preview_post);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -154,6 +167,9 @@ public class CameraPreviewTest {
 		assertEquals("", item.text);
 		assertTrue(item.sensitiveMedia);
 		assertSame(Visibility.PRIVATE, item.visibility);
+		assertEquals("Two gulls", item.description);
+		assertEquals(48.2, item.latitude, 0.05);
+		assertEquals(16.4, item.longitude, 0.05);
 		assertTrue(current() instanceof CameraFragment);
 	}
 

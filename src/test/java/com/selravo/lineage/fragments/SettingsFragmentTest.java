@@ -85,6 +85,13 @@ public class SettingsFragmentTest {
 	}
 
 	@Test
+	public void aboutOpensTheAboutScreen() {
+		pref(R.string.settings_key_about).performClick();
+		idle();
+		assertTrue(app.get().getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof AboutFragment);
+	}
+
+	@Test
 	public void exportThenImport() throws Exception {
 		FPLData db = AppAccessor.database(f);
 		PreferenceAccess prefs = AppAccessor.preferences(f);
