@@ -16,7 +16,7 @@ public final class AccountPickerCallback extends d.x.b.m implements d.x.a.l {
     @Override
     public Object n(Object o) {
         final Account account = (Account) o;
-        final Context context = accountsFragment.h0();
+        final Context context = accountsFragment.requireContext();
         // Inserts the picked account; AccountSelectedCallback then receives an id and makes that
         // account active.
         final persistence.EntryDao accountDao = util.AppAccessor.database(accountsFragment).accountDao();

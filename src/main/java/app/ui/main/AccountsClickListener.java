@@ -18,7 +18,7 @@ public final class AccountsClickListener implements View.OnClickListener {
         assert home != null;
         // An active account id of -1 opens NewAccountFragment; any other id opens
         // AccountsFragment.
-        Navigation.navigate(home.s(), home.prefs.getActiveAccountId() == -1 ?
+        Navigation.navigate(home.getParentFragmentManager(), home.prefs.getActiveAccountId() == -1 ?
                 new NewAccountFragment() : new AccountsFragment());
     }
 

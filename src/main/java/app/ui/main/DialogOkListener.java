@@ -18,7 +18,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
         assert home != null;
         // Dismissed before navigating, so the prompt does not stay above StatusFragment.
         d.dismiss();
-        Navigation.navigate(home.s(), new StatusFragment());
+        Navigation.navigate(home.getParentFragmentManager(), new StatusFragment());
     }
 
 }

@@ -17,7 +17,7 @@ public final class HomeAboutClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Navigation.navigate(home.s(), new AboutFragment());
+		Navigation.navigate(home.getParentFragmentManager(), new AboutFragment());
 	}
 
 }

@@ -17,7 +17,7 @@ public final class HomeCameraClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Navigation.navigate(home.s(), new CameraFragment());
+		Navigation.navigate(home.getParentFragmentManager(), new CameraFragment());
 	}
 
 }

@@ -8,13 +8,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import b.b.c.i.a.AlertParams;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.selravo.lineage.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.database.AppPreferences;
 import app.database.Navigation;
@@ -23,19 +31,21 @@ import app.database.model.Account;
 import app.database.model.StatusConfig;
 import app.ui.main.pages.DatePatternFragment;
 
+import kotlin.text.StringsKt;
+
 /**
  * Home screen: shows the active account and status config, opens the camera, and prompts for
  * whatever setup step is still missing.
  */
-public final class HomeFragment extends b.j.b.l {
+public final class HomeFragment extends Fragment {
 
     public static final int NO_ID = 0;
     public HomeBinding binding;
     public AppPreferences prefs;
-    public b.a.e.c_2<Uri> imagePickLauncher;
+    public ActivityResultLauncher<Uri> imagePickLauncher;
     public String pendingTag = "";
     /**
-     * Each dialog is built once and reused; the fields are kept so O can cancel them.
+     * Each dialog is built once and reused; the fields are kept so onDestroy can cancel them.
      */
     public b.b.c.i accountDialog;
     public b.b.c.i configDialog;
@@ -45,7 +55,7 @@ public final class HomeFragment extends b.j.b.l {
      * returning a partial layout.
      */
     @Override
-    public View N(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fragment_home, container, false);
         // id always holds the ID of the last lookup, so the exception at the end names exactly the
@@ -93,11 +103,11 @@ public final class HomeFragment extends b.j.b.l {
                                                         templateText,
                                                         templatesButton
                                                 );
-                                                b.b.a.e(settingsButton, A(R.string.settings));
-                                                b.b.a.e(binding.aboutButton, A(R.string.about));
+                                                TooltipCompat.setTooltipText(settingsButton, getString(R.string.settings));
+                                                TooltipCompat.setTooltipText(binding.aboutButton, getString(R.string.about));
                                                 binding.settingsButton.setOnClickListener(new HomeSettingsClickListener(this));
                                                 binding.aboutButton.setOnClickListener(new HomeAboutClickListener(this));
-                                                final Context ctx = h0();
+                                                final Context ctx = requireContext();
                                                 // prefs must be set before updateUi, which reads the
                                                 // active account and config from it.
                                                 prefs = new AppPreferences(ctx);
@@ -110,25 +120,25 @@ public final class HomeFragment extends b.j.b.l {
                                                 // navigation or re-open dialogs.
                                                 if (savedInstanceState == null) {
                                                     // Permissions come first, then an account, then a status config
-                                                    final Context context = g0();
+                                                    final Context context = requireActivity();
                                                     // Storage permission is also required only when
                                                     // Navigation.needsStoragePermission is set;
                                                     // otherwise camera permission alone counts.
-                                                    final int camera = b.e.c.a.a(context, "android.permission.CAMERA");
+                                                    final int camera = ContextCompat.checkSelfPermission(context, "android.permission.CAMERA");
                                                     boolean hasCamera = camera == PackageManager.PERMISSION_GRANTED;
                                                     if (hasCamera) {
                                                         final boolean needsStorage = Navigation.needsStoragePermission;
-                                                        hasCamera = !needsStorage || needsStorage && b.e.c.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+                                                        hasCamera = !needsStorage || needsStorage && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                                                     }
                                                     // Missing permissions go to DatePatternFragment with
                                                     // "date_pattern" true; the account and config
                                                     // prompts wait for a later creation.
                                                     if (!hasCamera) {
-                                                        final b.j.b.l fragment = new DatePatternFragment();
+                                                        final Fragment fragment = new DatePatternFragment();
                                                         final Bundle args = new Bundle();
                                                         args.putBoolean("date_pattern", true);
-                                                        fragment.m0(args);
-                                                        Navigation.navigate(s(), fragment);
+                                                        fragment.setArguments(args);
+                                                        Navigation.navigate(getParentFragmentManager(), fragment);
                                                     } else if (prefs.getActiveAccount() == null) {
                                                         showAccountDialog();
                                                     } else if (prefs.getActiveStatusConfig() == null) {
@@ -163,25 +173,25 @@ public final class HomeFragment extends b.j.b.l {
 
 
     /**
-     * Cancels any dialog built so far before super.O; either may be null if it was never shown.
+     * Cancels any dialog built so far before super.onDestroy; either may be null if it was never shown.
      */
     @Override
-    public void O() {
+    public void onDestroy() {
         if (accountDialog != null) {
             accountDialog.cancel();
         }
         if (configDialog != null) {
             configDialog.cancel();
         }
-        super.O();
+        super.onDestroy();
     }
 
     /**
-     * binding is null after this, so updateUi must not run until N binds again.
+     * binding is null after this, so updateUi must not run until onCreateView binds again.
      */
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -190,16 +200,16 @@ public final class HomeFragment extends b.j.b.l {
      */
     public final void showAccountDialog() {
         if (accountDialog == null) {
-            b.b.c.i.a builder = new b.b.c.i.a(h0());
-            builder.a.d = A(R.string.add_account);
-            builder.a.f = A(R.string.no_account);
+            b.b.c.i.a builder = new b.b.c.i.a(requireContext());
+            builder.a.d = getString(R.string.add_account);
+            builder.a.f = getString(R.string.no_account);
             // Positive and negative buttons are set on the dialog parameters
             AlertParams params = builder.a;
-            params.g = A(R.string.add_account);
+            params.g = getString(R.string.add_account);
             // The positive choice goes to AddAccountDialogListener; cancel uses the shared
             // CancelDialogListener.INSTANCE.
             params.h = new AddAccountDialogListener(this);
-            params.i = A(R.string.cancel);
+            params.i = getString(R.string.cancel);
             params.j = CancelDialogListener.INSTANCE;
             accountDialog = builder.a();
         }
@@ -214,13 +224,13 @@ public final class HomeFragment extends b.j.b.l {
      */
     public final void showConfigDialog() {
         if (configDialog == null) {
-            b.b.c.i.a builder = new b.b.c.i.a(h0());
-            builder.a.d = A(R.string.add_status);
-            builder.a.f = A(R.string.no_config);
+            b.b.c.i.a builder = new b.b.c.i.a(requireContext());
+            builder.a.d = getString(R.string.add_status);
+            builder.a.f = getString(R.string.no_config);
             AlertParams params = builder.a;
-            params.g = A(R.string.add_status);
+            params.g = getString(R.string.add_status);
             params.h = new DialogOkListener(this);
-            params.i = A(R.string.cancel);
+            params.i = getString(R.string.cancel);
             params.j = CancelConfigListener.INSTANCE;
             configDialog = builder.a();
         }
@@ -228,33 +238,33 @@ public final class HomeFragment extends b.j.b.l {
     }
 
     /**
-     * Needs a live binding, so it is valid only between N and P; Q runs it each time the fragment
+     * Needs a live binding, so it is valid only between onCreateView and onDestroyView; onHiddenChanged runs it each time the fragment
      * is shown again.
      */
     public final void updateUi() {
         assert binding != null;
-        binding.cameraText.setText(A(prefs.isPreviewBeforePost() ? R.string.post_with_preview :
+        binding.cameraText.setText(getString(prefs.isPreviewBeforePost() ? R.string.post_with_preview :
                 R.string.post_without_preview));
         final Account account = prefs.getActiveAccount();
         if (account != null) {
-            // Falls back to username when d.c0.f_2.m(displayName) is true.
-            binding.accountTextMain.setText(!d.c0.f_2.m(account.displayName) ?
+            // Falls back to username when displayName is blank.
+            binding.accountTextMain.setText(!StringsKt.isBlank(account.displayName) ?
                     account.displayName : account.username);
             // Full handle form, "@" + username + "@" + host.
             binding.accountUsername.setText("@" + account.username
                     + "@" + account.host);
             binding.accountUsername.setVisibility(View.VISIBLE);
-            binding.accountsButton.setContentDescription(A(R.string.accounts));
+            binding.accountsButton.setContentDescription(getString(R.string.accounts));
             // The avatar is loaded from account.avatarUrl, with the same ic_account drawable the
             // no-account branch shows.
-            c.d.a.w request = c.d.a.s.d().e(account.avatarUrl);
-            request.c_4.a(400, 400);
-            request.c(R.drawable.ic_account);
-            request.b(binding.accountImage, null);
+            RequestCreator request = Picasso.get().load(account.avatarUrl);
+            request.resize(400, 400);
+            request.placeholder(R.drawable.ic_account);
+            request.into(binding.accountImage, null);
         } else {
-            binding.accountTextMain.setText(A(R.string.add_account));
+            binding.accountTextMain.setText(getString(R.string.add_account));
             binding.accountUsername.setVisibility(View.GONE);
-            binding.accountsButton.setContentDescription(A(R.string.add_account));
+            binding.accountsButton.setContentDescription(getString(R.string.add_account));
             binding.accountImage.setImageResource(R.drawable.ic_account);
         }
         final StatusConfig config = prefs.getActiveStatusConfig();
@@ -265,17 +275,17 @@ public final class HomeFragment extends b.j.b.l {
             binding.templateText.setText(config.name);
             label = R.string.status_configs;
         } else {
-            binding.templateText.setText(A(R.string.add_status));
+            binding.templateText.setText(getString(R.string.add_status));
         }
-        binding.templatesButton.setContentDescription(A(label));
+        binding.templatesButton.setContentDescription(getString(label));
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Results of this launcher are handled by ImageResultCallback.
-        imagePickLauncher = f0(
-                new b.a.e.h.f_2(),
+        imagePickLauncher = registerForActivityResult(
+                new ActivityResultContracts.TakePicture(),
                 new ImageResultCallback(this)
         );
     }
@@ -284,7 +294,7 @@ public final class HomeFragment extends b.j.b.l {
      * Refreshes on becoming visible so preference changes made while hidden show up.
      */
     @Override
-    public void Q(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
             updateUi();
         }

@@ -15,7 +15,7 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Navigation.navigate(home.s(), new SettingsFragment());
+		Navigation.navigate(home.getParentFragmentManager(), new SettingsFragment());
 	}
 
 }

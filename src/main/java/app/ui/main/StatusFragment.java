@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -22,15 +24,15 @@ import helpdate.HelpDateArgs;
 import model.SyncMode;
 
 /** A form for a new status configuration; saving stores it and makes it the active one. */
-public final class StatusFragment extends b.j.b.l {
+public final class StatusFragment extends Fragment {
 
 	public View view;
 
 	@Override
-	public void K(Bundle savedInstanceState) {
-		super.K(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The pattern chosen in the date-format help comes back as a fragment result.
-		s().setFragmentResultListener(FragmentMenuProvider.REQUEST_DATE_FORMAT, this, (key, result) ->
+		getParentFragmentManager().setFragmentResultListener(FragmentMenuProvider.REQUEST_DATE_FORMAT, this, (key, result) ->
 				((EditText) view.findViewById(R.id.old_date_format))
 						.setText(result.getString(FragmentMenuProvider.KEY_DATE_FORMAT)));
 	}
@@ -48,25 +50,25 @@ public final class StatusFragment extends b.j.b.l {
 	}
 
 	private void entries(int id, int array) {
-		((Spinner) view.findViewById(id)).setAdapter(ArrayAdapter.createFromResource(h0(), array,
+		((Spinner) view.findViewById(id)).setAdapter(ArrayAdapter.createFromResource(requireContext(), array,
 				android.R.layout.simple_spinner_dropdown_item));
 	}
 
 	@Override
-	public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.old_status, container, false);
 		entries(R.id.old_visibility, R.array.old_visibility_entries);
 		entries(R.id.old_threading, R.array.old_threading_entries);
 		view.findViewById(R.id.old_date_format).setOnClickListener(b -> {
 			final HelpDateFragment help = new HelpDateFragment();
 			help.setArguments(new HelpDateArgs(text(R.id.old_date_format)).toBundle());
-			Navigation.navigate(s(), help);
+			Navigation.navigate(getParentFragmentManager(), help);
 		});
 		view.findViewById(R.id.old_save).setOnClickListener(b -> {
 			final SettingRecord r = new SettingRecord();
 			r.name = text(R.id.old_name).trim();
 			if (r.name.isEmpty()) {
-				Toast.makeText(h0(), R.string.old_name_missing, Toast.LENGTH_SHORT).show();
+				Toast.makeText(requireContext(), R.string.old_name_missing, Toast.LENGTH_SHORT).show();
 				return;
 			}
 			r.title = text(R.id.old_spoiler);
@@ -81,8 +83,8 @@ public final class StatusFragment extends b.j.b.l {
 			r.location = checked(R.id.old_location);
 			r.locationFormat = text(R.id.old_location_format);
 			final long id = util.AppAccessor.database(this).templateDao().insert(r);
-			new AppPreferences(h0()).sharedPrefs.edit().putInt("active_template_id", (int) id).apply();
-			s().popBackStack();
+			new AppPreferences(requireContext()).sharedPrefs.edit().putInt("active_template_id", (int) id).apply();
+			getParentFragmentManager().popBackStack();
 		});
 		return view;
 	}

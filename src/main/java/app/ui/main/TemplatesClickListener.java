@@ -17,7 +17,7 @@ public final class TemplatesClickListener implements View.OnClickListener {
         final HomeFragment home = this.home;
         assert home != null;
         // An active config id of -1 opens StatusFragment; any other id opens StatusConfigFragment.
-        Navigation.navigate(home.s(), home.prefs.getActiveStatusConfigId() == -1 ?
+        Navigation.navigate(home.getParentFragmentManager(), home.prefs.getActiveStatusConfigId() == -1 ?
                 new StatusFragment() : new StatusConfigFragment());
     }
 

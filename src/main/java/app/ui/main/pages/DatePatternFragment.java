@@ -6,29 +6,31 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 
 import com.selravo.lineage.R;
 
 import app.database.Navigation;
 
 /** Asks for the camera (and storage) permission and goes back once they are granted. */
-public final class DatePatternFragment extends b.j.b.l {
+public final class DatePatternFragment extends Fragment {
 
-	public b.a.e.c_2<String[]> permissionLauncher;
+	public ActivityResultLauncher<String[]> permissionLauncher;
 
 	@Override
-	public void K(Bundle savedInstanceState) {
-		super.K(savedInstanceState);
-		permissionLauncher = f0(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
 			if (!result.isEmpty() && !result.containsValue(false)) {
-				s().popBackStack();
+				getParentFragmentManager().popBackStack();
 			}
 		});
 	}
 
 	@Override
-	public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View v = inflater.inflate(R.layout.old_permission, container, false);
 		v.findViewById(R.id.old_grant).setOnClickListener(b -> permissionLauncher.launch(
 				Navigation.needsStoragePermission
