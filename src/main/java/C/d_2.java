@@ -16,6 +16,6 @@ public final class d_2 implements Runnable {
 			return;
 		}
 		T.e_2 provider = (T.e_2) fragment.cameraProviderFuture.join();
-		provider.bindToLifecycle(fragment.o(), fragment.binding.b, fragment.imageCapture);
+		provider.bindToLifecycle(fragment.getViewLifecycleOwner(), fragment.binding.b, fragment.imageCapture);
 	}
 }

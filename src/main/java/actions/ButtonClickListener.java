@@ -34,7 +34,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Context context = fragment.P();
+		Context context = fragment.requireContext();
 		File photo = new File(context.getFilesDir(), System.currentTimeMillis() + ".jpg");
 		fragment.imageCapture.takePicture(photo, ContextCompat.getMainExecutor(context),
 				() -> photoTaken(fragment, photo.getAbsolutePath()));

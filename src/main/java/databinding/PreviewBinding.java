@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.selravo.lineage.views.AccountView;
 
-/** The preview's views (layout fragment_empty), in the order PreviewFragment.x() finds them. */
+/** The preview's views (layout fragment_empty), in the order PreviewFragment.onCreateView() finds them. */
 public final class PreviewBinding {
 	public final LinearLayoutCompat root;
 	public final AccountView headerAccount;

@@ -2,17 +2,17 @@ package com.selravo.lineage.fragments;
 
 import J3.j_2;
 
-import K0.A_2;
-
 import R4.i_2;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -23,9 +23,9 @@ import q.e1_2;
 
 /**
  * Screen of clickable cards plus a version label. Its binding lives only between view creation and
- * z().
+ * onDestroyView().
  */
-public final class AboutFragment extends A_2 {
+public final class AboutFragment extends Fragment {
    public e1_2 binding;
 
    /**
@@ -33,11 +33,11 @@ public final class AboutFragment extends A_2 {
     * reaches the intent unchanged.
     */
    public final void openUrl(String url) {
-      this.V(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+      startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
    }
 
    @Override
-   public final View x(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       j_2.e(inflater, "inflater");
       // attachToRoot is false because the caller attaches the returned view.
       View view = inflater.inflate(2131492923, container, false);
@@ -105,9 +105,8 @@ public final class AboutFragment extends A_2 {
    }
 
    @Override
-   public final void z() {
-      // Mark the lifecycle callback as called
-      r0 = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       // Drops the binding so the destroyed view hierarchy is no longer referenced.
       this.binding = null;
    }

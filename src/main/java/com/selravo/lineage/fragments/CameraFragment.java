@@ -19,9 +19,6 @@ import J3.f_2;
 import J3.j_2;
 import J3.q_2;
 
-import K0.A_2;
-import K0.g0_2;
-
 import T.d_2;
 
 import T0.m_2;
@@ -39,7 +36,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.camera.view.PreviewView;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.L_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Q_2;
 
 import c0.l_2;
@@ -59,12 +58,12 @@ import viewmodel.SharedViewModel;
  * Sets up image capture and the camera provider. It tells the main activity when the camera opens
  * and closes, but only when the preference is on.
  */
-public final class CameraFragment extends A_2 {
+public final class CameraFragment extends Fragment {
    public i_2 binding;
    public H_2 imageCapture;
    public b_2 cameraProviderFuture;
    /**
-    * Set only when onCameraOpened was called. z() then makes the matching onCameraClosed call.
+    * Set only when onCameraOpened was called. onDestroyView() then makes the matching onCameraClosed call.
     */
    public boolean pendingFinish;
    public final o_2 viewModel$delegate;
@@ -80,14 +79,14 @@ public final class CameraFragment extends A_2 {
    }
 
    @Override
-   public final void J(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       j_2.e(view, "view");
       PreferenceAccess prefs = AppAccessor.preferences(this);
       // The preference defaults to false. When it is off, no observer is attached and no open or
       // close calls are made.
       if (prefs.sharedPreferences.getBoolean(prefs.string(2131886240), false)) {
          L_2 state = (Q_2) ((SharedViewModel) this.viewModel$delegate.getValue()).stateLazy.getValue();
-         g0_2 owner = this.o();
+         LifecycleOwner owner = getViewLifecycleOwner();
          StateObserver observer = new StateObserver(21, this);
          state.e(owner, new m_2(observer, 2));
          // Compared with Boolean.TRUE, so a null flag counts as not set.
@@ -105,7 +104,7 @@ public final class CameraFragment extends A_2 {
       g builder = new g(2);
       i_2 currentBinding = this.binding;
       j_2.b(currentBinding);
-      int rotation = this.O().getWindowManager().getDefaultDisplay().getRotation();
+      int rotation = requireActivity().getWindowManager().getDefaultDisplay().getRotation();
       builder.b.E(W_2.j, rotation);
       builder.b.E(T_2.N, 1);
       A.i_2 resolutionFilter = new A.i_2(6);
@@ -114,7 +113,7 @@ public final class CameraFragment extends A_2 {
       builder.b.E(W_2.q, resolutionSelector);
       this.imageCapture = builder.c();
 
-      Context context = this.P();
+      Context context = requireContext();
       T.e_2 provider = T.e_2.g_2;
       l_2 providerFuture;
       // The camera provider is created once and shared
@@ -132,7 +131,7 @@ public final class CameraFragment extends A_2 {
       A.j_2 transform = new A.j_2(9, contextFunction);
       H.a_2 executor = a.a_2.j();
       (this.cameraProviderFuture = k.f(providerFuture, new A.a_2(20, transform), executor))
-            .a(new C.d_2(25, this), G4.a_2.t(this.P()));
+            .a(new C.d_2(25, this), G4.a_2.t(requireContext()));
 
       i_2 buttonBinding = this.binding;
       j_2.b(buttonBinding);
@@ -140,7 +139,7 @@ public final class CameraFragment extends A_2 {
    }
 
    @Override
-   public final View x(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       j_2.e(inflater, "inflater");
       View view = inflater.inflate(2131492924, container, false);
       // id always holds the view looked up last, so the exception names the first missing view.
@@ -164,11 +163,10 @@ public final class CameraFragment extends A_2 {
    }
 
    @Override
-   public final void z() {
-      // Mark the lifecycle callback as called
-      r0 = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.binding = null;
-      // Calls onCameraClosed only when J made the matching onCameraOpened call.
+      // Calls onCameraClosed only when onViewCreated made the matching onCameraOpened call.
       if (this.pendingFinish) {
          MainActivity activity = AppAccessor.getMainActivity(this);
          if (activity != null) {

@@ -1,7 +1,6 @@
 package com.selravo.lineage.fragments
 
 import databinding.FragmentHelpDateBinding
-import fragment.BaseFragment
 import fragment.FragmentMenuProvider
 import helpdate.FormatMode
 import helpdate.HelpDateArgs
@@ -19,6 +18,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.fragment.app.Fragment
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -29,7 +29,7 @@ import com.google.android.material.textview.MaterialTextView
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class HelpDateFragment : BaseFragment() {
+class HelpDateFragment : Fragment() {
 
     private var _binding: FragmentHelpDateBinding? = null
     /**
@@ -91,6 +91,7 @@ class HelpDateFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(2131492925, container, false)
         val customLayout = ViewFinder.findChild(view, 2131296444) as LinearLayoutCompat?

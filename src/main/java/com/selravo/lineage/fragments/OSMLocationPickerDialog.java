@@ -5,8 +5,6 @@ import A1.o_2;
 import J3.j_2;
 import J3.q_2;
 
-import K0.s_2;
-
 import R4.i_2;
 
 import U3.x0_2;
@@ -23,6 +21,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -60,7 +60,7 @@ import org.osmdroid.views.MapView;
  * Dialog fragment for picking a location on an osmdroid map. It starts from the location held by
  * LocationViewModel and offers zoom buttons and a compass toggle.
  */
-public final class OSMLocationPickerDialog extends s_2 {
+public final class OSMLocationPickerDialog extends DialogFragment {
     public final o_2 viewModel = new o_2(q_2.a(LocationViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
     public boolean isSensorRegistered;
     public long lastSensorTime;
@@ -72,12 +72,8 @@ public final class OSMLocationPickerDialog extends s_2 {
 
     // Builds the map picker dialog from the layout and wires up the map and its buttons.
     @Override
-    public final Dialog X() {
-        LayoutInflater inflater = this.y0;
-        if (inflater == null) {
-            inflater = B(null);
-            this.y0 = inflater;
-        }
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(2131492914, null, false);
         // missingId is updated before each lookup, so the exception below names the first required
         // view that was not found.
@@ -97,7 +93,7 @@ public final class OSMLocationPickerDialog extends s_2 {
                         OnlineTileSourceBase tileSource;
                         // The same tile source goes to the tile provider here and to the map
                         // below.
-                        mapView.setTileProvider(new I4.e_2(this.i(), tileSource = K4.f_2.a));
+                        mapView.setTileProvider(new I4.e_2(getContext(), tileSource = K4.f_2.a));
                         o_2 current = this.binding;
                         j_2.b(current);
                         ((MapView) current.N).setTileSource(tileSource);
@@ -140,7 +136,7 @@ public final class OSMLocationPickerDialog extends s_2 {
                         j_2.b(current);
                         MaterialButton compass_btn = (MaterialButton) current.O;
                         PreferenceAccess preferenceAccess = AppAccessor.preferences(this);
-                        // Defaults to true when the preference is unset. F reads the same key and
+                        // Defaults to true when the preference is unset. onResume reads the same key and
                         // default to decide whether to start the sensor, so the button matches
                         // that choice.
                         boolean useCompass = preferenceAccess.sharedPreferences.getBoolean(preferenceAccess.string(2131886251), true);
@@ -152,7 +148,7 @@ public final class OSMLocationPickerDialog extends s_2 {
                         // Attached after setChecked, so the initial state is set before this
                         // listener is on the button.
                         compassToggle.addOnCheckedChangeListener(toggleListener);
-                        u2.b_2 builder = new u2.b_2(this.P());
+                        u2.b_2 builder = new u2.b_2(requireContext());
                         current = this.binding;
                         j_2.b(current);
                         RelativeLayout root = (RelativeLayout) current.M;
@@ -176,11 +172,11 @@ public final class OSMLocationPickerDialog extends s_2 {
 
     // Loads the osmdroid configuration from the default shared preferences and looks up the compass sensor.
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         G4.b_2 configuration = G4.a_2.r();
-        Context applicationContext = this.O().getApplicationContext();
-        Context context = this.P();
+        Context applicationContext = requireActivity().getApplicationContext();
+        Context context = requireContext();
         SharedPreferences preferences = context.getSharedPreferences(A_2.a(context), 0);
         HashMap requestProperties = configuration.h;
         String packageVersion;
@@ -336,11 +332,11 @@ public final class OSMLocationPickerDialog extends s_2 {
             configuration.o = (long) (availableSpace * 0.9);
         }
 
-        Context currentContext = this.i();
+        Context currentContext = getContext();
         Object systemService;
         if (currentContext != null) {
             // "sensor" is Context.SENSOR_SERVICE. With no context, or a service of another type,
-            // sensorManager stays null and the sensor calls in E and F are skipped.
+            // sensorManager stays null and the sensor calls in onPause and onResume are skipped.
             systemService = currentContext.getSystemService("sensor");
         } else {
             systemService = null;
@@ -360,14 +356,14 @@ public final class OSMLocationPickerDialog extends s_2 {
 
     // Pauses the map overlays and stops the compass sensor updates.
     @Override
-    public final void E() {
-        r0 = true;
+    public final void onPause() {
+        super.onPause();
         o_2 current = this.binding;
         j_2.b(current);
         ((MapView) current.N).onPause();
         SensorManager manager = this.sensorManager;
         if (manager != null) {
-            // Stops compass updates while paused. F registers them again on resume if the
+            // Stops compass updates while paused. onResume registers them again on resume if the
             // preference allows it.
             manager.unregisterListener(this.sensorListener);
         }
@@ -375,8 +371,8 @@ public final class OSMLocationPickerDialog extends s_2 {
 
     // Resumes the map overlays and, if enabled in the preferences, the compass sensor updates.
     @Override
-    public final void F() {
-        r0 = true;
+    public final void onResume() {
+        super.onResume();
         o_2 current = this.binding;
         j_2.b(current);
         ((MapView) current.N).onResume();
@@ -393,10 +389,10 @@ public final class OSMLocationPickerDialog extends s_2 {
 
     // Releases the view binding when the view is destroyed.
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so the view hierarchy is not held after the view is destroyed. binding is set in
-        // X and holds a value only until this call.
+        // onCreateDialog and holds a value only until this call.
         this.binding = null;
     }
 }

@@ -5,7 +5,6 @@ import A1.o_2;
 import J3.j_2;
 import J3.q_2;
 
-import K0.A_2;
 import K0.M_2;
 
 import R3.l_2;
@@ -28,6 +27,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.x_2;
 
@@ -52,9 +53,9 @@ import j.i_2;
  * matching template value is used instead. template must be set before any method below runs,
  * since its fields are read without a null check.
  */
-public final class PreviewFragment extends A_2 {
+public final class PreviewFragment extends Fragment {
 	/**
-	 * Set in x and cleared in z, so it is null whenever no view exists. The methods here must only
+	 * Set in onCreateView and cleared in onDestroyView, so it is null whenever no view exists. The methods here must only
 	 * run between those two calls.
 	 */
 	public PreviewBinding binding;
@@ -263,14 +264,14 @@ public final class PreviewFragment extends A_2 {
 		previewBinding2.accountButton.setIconResource(account.icon);
 	}
 
-	@Override // K0.A_2
-	public final void J(View view, Bundle savedInstanceState) {
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		j_2.e(view, "view");
-		d.i_2 activity = g();
+		FragmentActivity activity = getActivity();
 		// When no activity is returned, the registration is skipped, but loading below still
 		// starts.
 		if (activity != null) {
-			activity.g(new M_2(3, this), o());
+			activity.addMenuProvider(new M_2(3, this), getViewLifecycleOwner());
 		}
 		x_2 scope = c0_2.e(this);
 		e_2 scheduler = P_2.a;
@@ -278,8 +279,8 @@ public final class PreviewFragment extends A_2 {
 		F_2.t(scope, dispatcher, null, new PreviewLoader(this, null), 2);
 	}
 
-	@Override // K0.A_2
-	public final View x(LayoutInflater inflater, ViewGroup container) {
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		j_2.e(inflater, "inflater");
 		// attachToRoot is false, so the returned root is attached by the caller and not here.
 		View rootView = inflater.inflate(R.layout.fragment_empty, container, false);
@@ -366,9 +367,9 @@ public final class PreviewFragment extends A_2 {
 		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
 	}
 
-	@Override // K0.A_2
-	public final void z() {
-		r0 = true;
+	@Override
+	public final void onDestroyView() {
+		super.onDestroyView();
 		this.binding = null;
 	}
 }

@@ -9,8 +9,6 @@ import factories.FactoryProducer;
 import J3.j_2;
 import J3.q_2;
 
-import K0.A_2;
-
 import listviews.ListBinding;
 
 import observers.ObserverAdapter;
@@ -27,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +41,7 @@ import viewmodels.QueueViewModel;
 /**
  * List screen for QueueViewModel items. It reuses ListBinding with the action button hidden.
  */
-public final class QueueListFragment extends A_2 {
+public final class QueueListFragment extends Fragment {
 	public final o_2 viewModel;
 
 	public ListBinding binding;
@@ -59,8 +58,8 @@ public final class QueueListFragment extends A_2 {
 				new LazyOwnerProducer(lazyOwner, 2), factoryProducer, new LazyOwnerProducer(lazyOwner, 3));
 	}
 
-	@Override // K0.A_2
-	public final void J(View view, Bundle savedInstanceState) {
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		j_2.e(view, "view");
 
 		ListBinding listBinding = this.binding;
@@ -72,8 +71,8 @@ public final class QueueListFragment extends A_2 {
 		ListBinding listBinding3 = this.binding;
 		j_2.b(listBinding3);
 		RecyclerView listView = (RecyclerView) listBinding3.recyclerView;
-		P();
-		listView.setLayoutManager(new LinearLayoutManager(P()));
+		requireContext();
+		listView.setLayoutManager(new LinearLayoutManager(requireContext()));
 		ListBinding listBinding4 = this.binding;
 		j_2.b(listBinding4);
 		RecyclerView recyclerView = (RecyclerView) listBinding4.recyclerView;
@@ -89,11 +88,11 @@ public final class QueueListFragment extends A_2 {
 		ListBinding listBinding6 = this.binding;
 		j_2.b(listBinding6);
 		((RecyclerView) listBinding6.recyclerView).setAdapter(queueAdapter);
-		((QueueViewModel) this.viewModel.getValue()).items.e(o(), new ObserverAdapter(new ItemCallback(24, queueAdapter), 5));
+		((QueueViewModel) this.viewModel.getValue()).items.e(getViewLifecycleOwner(), new ObserverAdapter(new ItemCallback(24, queueAdapter), 5));
 	}
 
-	@Override // K0.A_2
-	public final View x(LayoutInflater inflater, ViewGroup container) {
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		j_2.e(inflater, "inflater");
 		ListBinding listBinding = ListBinding.inflate(inflater, container);
 		this.binding = listBinding;
@@ -102,9 +101,9 @@ public final class QueueListFragment extends A_2 {
 		return linearLayoutCompat;
 	}
 
-	@Override // K0.A_2
-	public final void z() {
-		r0 = true;
+	@Override
+	public final void onDestroyView() {
+		super.onDestroyView();
 		this.binding = null;
 	}
 }

@@ -11,8 +11,6 @@ import accessors.AppAccessor;
 import J3.j_2;
 import J3.q_2;
 
-import K0.A_2;
-
 import listviews.ListBinding;
 
 import observers.ObserverAdapter;
@@ -29,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +43,7 @@ import viewmodels.ThreadsViewModel;
 /**
  * List screen for ThreadsViewModel items. It reuses ListBinding with the action button hidden.
  */
-public final class ThreadsListFragment extends A_2 {
+public final class ThreadsListFragment extends Fragment {
 	public final o_2 viewModel;
 
 	public ListBinding binding;
@@ -61,8 +60,8 @@ public final class ThreadsListFragment extends A_2 {
 				new LazyOwnerProducer(lazyOwner, 6), factoryProducer, new LazyOwnerProducer(lazyOwner, 7));
 	}
 
-	@Override // K0.A_2
-	public final void J(View view, Bundle savedInstanceState) {
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		j_2.e(view, "view");
 
 		ListBinding listBinding = this.binding;
@@ -75,8 +74,8 @@ public final class ThreadsListFragment extends A_2 {
 		ListBinding listBinding3 = this.binding;
 		j_2.b(listBinding3);
 		RecyclerView listView = (RecyclerView) listBinding3.recyclerView;
-		P();
-		listView.setLayoutManager(new LinearLayoutManager(P()));
+		requireContext();
+		listView.setLayoutManager(new LinearLayoutManager(requireContext()));
 		ListBinding listBinding4 = this.binding;
 		j_2.b(listBinding4);
 		RecyclerView recyclerView = (RecyclerView) listBinding4.recyclerView;
@@ -96,12 +95,12 @@ public final class ThreadsListFragment extends A_2 {
 		ListBinding listBinding6 = this.binding;
 		j_2.b(listBinding6);
 		((RecyclerView) listBinding6.recyclerView).setAdapter(threadsAdapter);
-		((ThreadsViewModel) this.viewModel.getValue()).items.e(o(),
+		((ThreadsViewModel) this.viewModel.getValue()).items.e(getViewLifecycleOwner(),
 				new ObserverAdapter(new ItemCallback(28, threadsAdapter), 8));
 	}
 
-	@Override // K0.A_2
-	public final View x(LayoutInflater inflater, ViewGroup container) {
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		j_2.e(inflater, "inflater");
 		ListBinding listBinding = ListBinding.inflate(inflater, container);
 		this.binding = listBinding;
@@ -110,9 +109,9 @@ public final class ThreadsListFragment extends A_2 {
 		return linearLayoutCompat;
 	}
 
-	@Override // K0.A_2
-	public final void z() {
-		r0 = true;
+	@Override
+	public final void onDestroyView() {
+		super.onDestroyView();
 		this.binding = null;
 	}
 }
