@@ -17,16 +17,16 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import handlers.AboutClickListener;
+import databinding.AboutBinding;
 
-import q.e1_2;
+import handlers.AboutClickListener;
 
 /**
  * Screen of clickable cards plus a version label. Its binding lives only between view creation and
  * onDestroyView().
  */
 public final class AboutFragment extends Fragment {
-   public e1_2 binding;
+   public AboutBinding binding;
 
    /**
     * Opens the string as an ACTION_VIEW intent. Uri.parse does not validate it, so a malformed url
@@ -64,32 +64,32 @@ public final class AboutFragment extends Fragment {
                         id = 2131296921;
                         MaterialTextView versionText = (MaterialTextView) i_2.l(view, 2131296921);
                         if (versionText != null) {
-                           this.binding = new e1_2((LinearLayoutCompat) view, firstCard, secondCard, thirdCard,
+                           this.binding = new AboutBinding((LinearLayoutCompat) view, firstCard, secondCard, thirdCard,
                                  fourthCard, fifthCard, sixthCard, versionText);
                            // The sixth card's listener is set from the local variable, before any
                            // binding reads.
                            sixthCard.setOnClickListener(new AboutClickListener(this, 0));
-                           e1_2 var10000 = this.binding;
+                           AboutBinding var10000 = this.binding;
                            j_2.b(var10000);
-                           ((MaterialTextView) var10000.g).setText("v8.0");
+                           var10000.versionText.setText("v8.0");
                            var10000 = this.binding;
                            j_2.b(var10000);
-                           ((MaterialCardView) var10000.b).setOnClickListener(new AboutClickListener(this, 1));
+                           var10000.firstCard.setOnClickListener(new AboutClickListener(this, 1));
                            var10000 = this.binding;
                            j_2.b(var10000);
-                           ((MaterialCardView) var10000.d).setOnClickListener(new AboutClickListener(this, 2));
+                           var10000.thirdCard.setOnClickListener(new AboutClickListener(this, 2));
                            var10000 = this.binding;
                            j_2.b(var10000);
-                           ((MaterialCardView) var10000.e).setOnClickListener(new AboutClickListener(this, 3));
+                           var10000.fourthCard.setOnClickListener(new AboutClickListener(this, 3));
                            var10000 = this.binding;
                            j_2.b(var10000);
-                           ((MaterialCardView) var10000.c).setOnClickListener(new AboutClickListener(this, 4));
+                           var10000.secondCard.setOnClickListener(new AboutClickListener(this, 4));
                            var10000 = this.binding;
                            j_2.b(var10000);
-                           ((MaterialCardView) var10000.f).setOnClickListener(new AboutClickListener(this, 5));
+                           var10000.fifthCard.setOnClickListener(new AboutClickListener(this, 5));
                            var10000 = this.binding;
                            j_2.b(var10000);
-                           LinearLayoutCompat var5 = (LinearLayoutCompat) var10000.a;
+                           LinearLayoutCompat var5 = var10000.root;
                            j_2.d(var5, "getRoot(...)");
                            return var5;
                         }

@@ -4,8 +4,6 @@ import A1.o_2;
 
 import C.g;
 
-import C1.i_2;
-
 import D.H_2;
 import D.v_2;
 
@@ -24,6 +22,7 @@ import T.d_2;
 import T0.m_2;
 
 import actions.ButtonClickListener;
+import actions.CameraBindRunnable;
 
 import app.PreferenceAccess;
 
@@ -43,6 +42,8 @@ import androidx.lifecycle.Q_2;
 
 import c0.l_2;
 
+import databinding.CameraBinding;
+
 import com.selravo.lineage.MainActivity;
 import com.google.android.material.button.MaterialButton;
 
@@ -59,7 +60,7 @@ import viewmodel.SharedViewModel;
  * and closes, but only when the preference is on.
  */
 public final class CameraFragment extends Fragment {
-   public i_2 binding;
+   public CameraBinding binding;
    public H_2 imageCapture;
    public b_2 cameraProviderFuture;
    /**
@@ -102,7 +103,7 @@ public final class CameraFragment extends Fragment {
       // The target rotation is read once here from the window's display (the view may be unattached yet).
       // This code never updates it later.
       g builder = new g(2);
-      i_2 currentBinding = this.binding;
+      CameraBinding currentBinding = this.binding;
       j_2.b(currentBinding);
       int rotation = requireActivity().getWindowManager().getDefaultDisplay().getRotation();
       builder.b.E(W_2.j, rotation);
@@ -131,11 +132,11 @@ public final class CameraFragment extends Fragment {
       A.j_2 transform = new A.j_2(9, contextFunction);
       H.a_2 executor = a.a_2.j();
       (this.cameraProviderFuture = k.f(providerFuture, new A.a_2(20, transform), executor))
-            .a(new C.d_2(25, this), G4.a_2.t(requireContext()));
+            .a(new CameraBindRunnable(25, this), G4.a_2.t(requireContext()));
 
-      i_2 buttonBinding = this.binding;
+      CameraBinding buttonBinding = this.binding;
       j_2.b(buttonBinding);
-      ((MaterialButton) buttonBinding.c).setOnClickListener(new ButtonClickListener(5, this));
+      buttonBinding.captureButton.setOnClickListener(new ButtonClickListener(5, this));
    }
 
    @Override
@@ -153,7 +154,7 @@ public final class CameraFragment extends Fragment {
             AppCompatImageView imageView = (AppCompatImageView) R4.i_2.l(view, 2131296534);
             if (imageView != null) {
                RelativeLayout layout = (RelativeLayout) view;
-               this.binding = new i_2(layout, previewView, button, imageView);
+               this.binding = new CameraBinding(layout, previewView, button, imageView);
                return layout;
             }
          }

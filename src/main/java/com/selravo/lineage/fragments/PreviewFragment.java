@@ -5,10 +5,6 @@ import A1.o_2;
 import J3.j_2;
 import J3.q_2;
 
-import K0.M_2;
-
-import R3.l_2;
-
 import U3.F_2;
 import U3.P_2;
 
@@ -42,9 +38,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import support.PreviewLoader;
+import support.PreviewMenuProvider;
 import support.SharedViewModelProducer;
 
 import viewmodels.PreviewViewModel;
+
+import kotlin.text.StringsKt;
 
 import j.i_2;
 
@@ -78,7 +77,7 @@ public final class PreviewFragment extends Fragment {
 			if (string == null) {
 				string = fragment.template.title;
 			}
-			if (!l_2.g0(string)) {
+			if (!StringsKt.isBlank(string)) {
 				PreviewBinding previewBinding = fragment.binding;
 				j_2.b(previewBinding);
 				// The text is disabled rather than hidden, and the switch is removed. The value
@@ -106,7 +105,7 @@ public final class PreviewFragment extends Fragment {
 		if (string2 == null) {
 			string2 = fragment.emptyText;
 		}
-		if (!l_2.g0(string2)) {
+		if (!StringsKt.isBlank(string2)) {
 			PreviewBinding previewBinding6 = fragment.binding;
 			j_2.b(previewBinding6);
 			previewBinding6.subtitleText.setEnabled(false);
@@ -121,7 +120,7 @@ public final class PreviewFragment extends Fragment {
 
 		// getDisplayName already yields an empty name when the template disables it. A draft name
 		// bypasses that, so the draft or template flag is checked as well.
-		if (!l_2.g0(fragment.getDisplayName()) && (fragment.draftOptionTwo != null ? fragment.draftOptionTwo.booleanValue() : fragment.template.displayNameEnabled)) {
+		if (!StringsKt.isBlank(fragment.getDisplayName()) && (fragment.draftOptionTwo != null ? fragment.draftOptionTwo.booleanValue() : fragment.template.displayNameEnabled)) {
 			PreviewBinding previewBinding9 = fragment.binding;
 			j_2.b(previewBinding9);
 			previewBinding9.displayNameText.setEnabled(false);
@@ -271,7 +270,7 @@ public final class PreviewFragment extends Fragment {
 		// When no activity is returned, the registration is skipped, but loading below still
 		// starts.
 		if (activity != null) {
-			activity.addMenuProvider(new M_2(3, this), getViewLifecycleOwner());
+			activity.addMenuProvider(new PreviewMenuProvider(3, this), getViewLifecycleOwner());
 		}
 		x_2 scope = c0_2.e(this);
 		e_2 scheduler = P_2.a;

@@ -72,7 +72,7 @@ public class CameraPreviewTest {
 
 	private void capture(boolean preview) {
 		activity.getSharedPreferences("com.selravo.lineage", 0).edit().putBoolean("preview_before_post", preview).commit();
-		open().binding.c.performClick();
+		open().binding.captureButton.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -103,7 +103,7 @@ public class CameraPreviewTest {
 			PreferenceManager.getDefaultSharedPreferences(activity).edit()
 					.putBoolean(activity.getString(0x7f1200a0), fullScreen).commit();
 			CameraFragment camera = open();
-			assertSame(camera.binding.b, T.e_2.g_2.useCases[0]);
+			assertSame(camera.binding.previewView, T.e_2.g_2.useCases[0]);
 			assertSame(camera.imageCapture, T.e_2.g_2.useCases[1]);
 			assertEquals(!fullScreen, activity.getSupportActionBar().isShowing());
 			activity.getSupportFragmentManager().popBackStack();

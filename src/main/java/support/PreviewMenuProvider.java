@@ -1,4 +1,4 @@
-package K0;
+package support;
 
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -26,10 +26,10 @@ import viewmodels.LocationViewModel;
 import viewmodels.PreviewViewModel;
 
 /** The preview's menu (index 3): post queues the photo with the resolved values; location opens the map picker. */
-public final class M_2 implements MenuProvider {
+public final class PreviewMenuProvider implements MenuProvider {
 	private final PreviewFragment f;
 
-	public M_2(int kind, PreviewFragment fragment) {
+	public PreviewMenuProvider(int kind, PreviewFragment fragment) {
 		this.f = fragment;
 	}
 

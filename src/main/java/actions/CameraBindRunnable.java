@@ -1,12 +1,12 @@
-package C;
+package actions;
 
 import com.selravo.lineage.fragments.CameraFragment;
 
 /** Runs when the camera provider is ready: binds the preview and the capture to the view's lifecycle. */
-public final class d_2 implements Runnable {
+public final class CameraBindRunnable implements Runnable {
 	private final CameraFragment fragment;
 
-	public d_2(int kind, CameraFragment fragment) {
+	public CameraBindRunnable(int kind, CameraFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -16,6 +16,6 @@ public final class d_2 implements Runnable {
 			return;
 		}
 		T.e_2 provider = (T.e_2) fragment.cameraProviderFuture.join();
-		provider.bindToLifecycle(fragment.getViewLifecycleOwner(), fragment.binding.b, fragment.imageCapture);
+		provider.bindToLifecycle(fragment.getViewLifecycleOwner(), fragment.binding.previewView, fragment.imageCapture);
 	}
 }
