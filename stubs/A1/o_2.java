@@ -2,8 +2,6 @@
 // location picker's view binding (two classes under one name).
 package A1;
 
-import J3.f_2;
-
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -11,6 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 
 import org.osmdroid.views.MapView;
 
@@ -21,8 +20,8 @@ public final class o_2 {
 	public MapView N;
 	public MaterialButton O, P, Q;
 
-	public o_2(f_2 viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
-		lazy = new ViewModelLazy(viewModelClass.kClass, storeProducer, factoryProducer, extrasProducer);
+	public o_2(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
+		lazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
 	}
 
 	/** The view model, made on first use. */

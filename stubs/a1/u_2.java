@@ -29,7 +29,7 @@ public abstract class u_2 extends RoomDatabase {
 	/** getRequiredAutoMigrationSpecClasses */
 	public abstract Set k();
 
-	/** getRequiredTypeConverterClasses, keyed by J3.f_2 */
+	/** getRequiredTypeConverterClasses */
 	public abstract LinkedHashMap m();
 
 	@Override
@@ -54,12 +54,7 @@ public abstract class u_2 extends RoomDatabase {
 
 	@Override
 	protected Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
-		Map<KClass<?>, List<KClass<?>>> converters = new LinkedHashMap<>();
-		for (Object entry : m().entrySet()) {
-			Map.Entry<?, ?> e = (Map.Entry<?, ?>) entry;
-			converters.put(((J3.f_2) e.getKey()).kClass, (List<KClass<?>>) e.getValue());
-		}
-		return converters;
+		return m();
 	}
 
 	@Override

@@ -2,8 +2,6 @@ package com.selravo.lineage.database;
 
 import F0.g;
 
-import J3.q_2;
-
 import persistence.DaoFactory;
 import persistence.EntryDao;
 import persistence.OpenHelper;
@@ -21,7 +19,8 @@ import java.util.Set;
 
 import u3.l_2;
 
-import v3.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 public final class FPLData_Impl extends FPLData {
    /**
@@ -60,10 +59,10 @@ public final class FPLData_Impl extends FPLData {
    public final LinkedHashMap m() {
       LinkedHashMap _result = new LinkedHashMap();
       // Every DAO exposed above has an entry here, and all four map to the same value.
-      _result.put(q_2.a(EntryDao.class), r_2.M);
-      _result.put(q_2.a(SettingDao.class), r_2.M);
-      _result.put(q_2.a(ThreadDao.class), r_2.M);
-      _result.put(q_2.a(QueueDao.class), r_2.M);
+      _result.put(Reflection.getOrCreateKotlinClass(EntryDao.class), CollectionsKt.emptyList());
+      _result.put(Reflection.getOrCreateKotlinClass(SettingDao.class), CollectionsKt.emptyList());
+      _result.put(Reflection.getOrCreateKotlinClass(ThreadDao.class), CollectionsKt.emptyList());
+      _result.put(Reflection.getOrCreateKotlinClass(QueueDao.class), CollectionsKt.emptyList());
       return _result;
    }
 

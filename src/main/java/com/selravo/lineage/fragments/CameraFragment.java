@@ -13,9 +13,7 @@ import F.W_2;
 import I.b_2;
 import I.k;
 
-import J3.f_2;
 import J3.j_2;
-import J3.q_2;
 
 import T.d_2;
 
@@ -55,6 +53,9 @@ import observers.StateObserver;
 
 import viewmodel.SharedViewModel;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Sets up image capture and the camera provider. It tells the main activity when the camera opens
  * and closes, but only when the preference is on.
@@ -70,7 +71,7 @@ public final class CameraFragment extends Fragment {
    public final o_2 viewModel$delegate;
 
    public CameraFragment() {
-      f_2 viewModelClass = q_2.a(SharedViewModel.class);
+      KClass<SharedViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(SharedViewModel.class);
       ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
       ViewModelProducer extrasProducer = new ViewModelProducer(this, 1);
       ViewModelProducer factoryProducer = new ViewModelProducer(this, 2);

@@ -4,7 +4,6 @@ import databinding.FragmentHelpDateBinding
 import fragment.FragmentMenuProvider
 import helpdate.FormatMode
 import helpdate.HelpDateArgs
-import navigation.ArgsLazy
 import util.LocaleHelper
 import views.ViewFinder
 
@@ -19,6 +18,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavArgsLazy
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -37,7 +37,7 @@ class HelpDateFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private val args: HelpDateArgs by ArgsLazy(HelpDateArgs::class) { requireArguments() }
+    private val args: HelpDateArgs by NavArgsLazy(HelpDateArgs::class) { requireArguments() }
     private var mFirstPart: String = ""
     private var mSecondPart: String = ""
 

@@ -3,11 +3,8 @@ package com.selravo.lineage.fragments;
 import A1.o_2;
 
 import J3.j_2;
-import J3.q_2;
 
 import R4.i_2;
-
-import U3.x0_2;
 
 import W0.A_2;
 
@@ -42,6 +39,10 @@ import app.PreferenceAccess;
 
 import viewmodels.LocationViewModel;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.Job;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.ListIterator;
@@ -61,14 +62,14 @@ import org.osmdroid.views.MapView;
  * LocationViewModel and offers zoom buttons and a compass toggle.
  */
 public final class OSMLocationPickerDialog extends DialogFragment {
-    public final o_2 viewModel = new o_2(q_2.a(LocationViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
+    public final o_2 viewModel = new o_2(Reflection.getOrCreateKotlinClass(LocationViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
     public boolean isSensorRegistered;
     public long lastSensorTime;
     public o_2 binding;
     public SensorManager sensorManager;
     public Sensor sensor;
     public final CompassSensorListener sensorListener = new CompassSensorListener(this);
-    public x0_2 pickerState;
+    public Job pickerState;
 
     // Builds the map picker dialog from the layout and wires up the map and its buttons.
     @Override

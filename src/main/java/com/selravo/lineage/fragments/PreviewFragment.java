@@ -3,7 +3,6 @@ package com.selravo.lineage.fragments;
 import A1.o_2;
 
 import J3.j_2;
-import J3.q_2;
 
 import U3.F_2;
 import U3.P_2;
@@ -43,6 +42,7 @@ import support.SharedViewModelProducer;
 
 import viewmodels.PreviewViewModel;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
 import j.i_2;
@@ -60,7 +60,7 @@ public final class PreviewFragment extends Fragment {
 	public PreviewBinding binding;
 
 	public final o_2 viewModel = new o_2(
-			q_2.a(PreviewViewModel.class),
+			Reflection.getOrCreateKotlinClass(PreviewViewModel.class),
 			new SharedViewModelProducer(this, 0), new SharedViewModelProducer(this, 2), new SharedViewModelProducer(this, 1)
 	);
 

@@ -7,7 +7,6 @@ import producers.OwnerProducer;
 import factories.FactoryProducer;
 
 import J3.j_2;
-import J3.q_2;
 
 import listviews.ListBinding;
 
@@ -38,6 +37,8 @@ import u3.e_2;
 
 import viewmodels.QueueViewModel;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * List screen for QueueViewModel items. It reuses ListBinding with the action button hidden.
  */
@@ -54,7 +55,7 @@ public final class QueueListFragment extends Fragment {
 		FactoryProducer factoryProducer = new FactoryProducer(16, this);
 		e_2 lazyOwner = a_2.c(u3.f_2.NONE, new OwnerProducer(4, new OwnerProducer(3, this)));
 
-		this.viewModel = new o_2(q_2.a(QueueViewModel.class),
+		this.viewModel = new o_2(Reflection.getOrCreateKotlinClass(QueueViewModel.class),
 				new LazyOwnerProducer(lazyOwner, 2), factoryProducer, new LazyOwnerProducer(lazyOwner, 3));
 	}
 

@@ -9,7 +9,6 @@ import factories.FactoryProducer;
 import accessors.AppAccessor;
 
 import J3.j_2;
-import J3.q_2;
 
 import listviews.ListBinding;
 
@@ -40,6 +39,8 @@ import u3.e_2;
 
 import viewmodels.ThreadsViewModel;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * List screen for ThreadsViewModel items. It reuses ListBinding with the action button hidden.
  */
@@ -56,7 +57,7 @@ public final class ThreadsListFragment extends Fragment {
 		FactoryProducer factoryProducer = new FactoryProducer(19, this);
 		e_2 lazyOwner = a_2.c(u3.f_2.NONE, new OwnerProducer(8, new OwnerProducer(7, this)));
 
-		this.viewModel = new o_2(q_2.a(ThreadsViewModel.class),
+		this.viewModel = new o_2(Reflection.getOrCreateKotlinClass(ThreadsViewModel.class),
 				new LazyOwnerProducer(lazyOwner, 6), factoryProducer, new LazyOwnerProducer(lazyOwner, 7));
 	}
 
