@@ -48,14 +48,15 @@ public final class ButtonClickListener implements View.OnClickListener {
 			Navigation.navigate(fragment.getParentFragmentManager(), new PreviewFragment());
 			return;
 		}
-		Account a = prefs.getActiveAccount();
-		StatusConfig c = prefs.getActiveStatusConfig();
-		if (a == null || c == null) {
+		Account account = prefs.getActiveAccount();
+		StatusConfig config = prefs.getActiveStatusConfig();
+		if (account == null || config == null) {
 			Toast.makeText(fragment.requireContext(), R.string.preview_no_setup, Toast.LENGTH_LONG).show();
 			return;
 		}
-		AppAccessor.database(fragment).queueDao().insert(new QueueItem(0, a.instance, a.token, path, c.spoilerText,
-				c.spoilerEnabled, c.text, c.sensitiveMedia, c.visibility, c.threading, c.date, c.dateFormat,
-				c.location, c.locationFormat, a.id, c.id, QueueState.ENQUEUED, null, null, null, null, null));
+		AppAccessor.database(fragment).queueDao().insert(new QueueItem(0, account.instance, account.token, path,
+				config.spoilerText, config.spoilerEnabled, config.text, config.sensitiveMedia, config.visibility,
+				config.threading, config.date, config.dateFormat, config.location, config.locationFormat, account.id,
+				config.id, QueueState.ENQUEUED, null, null, null, null, null));
 	}
 }

@@ -6,8 +6,6 @@ import android.hardware.SensorEventListener;
 
 import com.selravo.lineage.fragments.OSMLocationPickerDialog;
 
-import org.osmdroid.views.MapView;
-
 /** Turns the picker's map with the heading that the magnetic field sensor gives (device held flat). */
 public final class CompassSensorListener implements SensorEventListener {
 	public final OSMLocationPickerDialog dialog;
@@ -20,7 +18,7 @@ public final class CompassSensorListener implements SensorEventListener {
 	public void onSensorChanged(SensorEvent event) {
 		// Degrees clockwise from magnetic north to the device's top: north lies along the field's x/y part.
 		double heading = Math.toDegrees(Math.atan2(-event.values[0], event.values[1]));
-		((MapView) dialog.binding.N).setMapOrientation((float) -heading);
+		dialog.binding.N.setMapOrientation((float) -heading);
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import com.selravo.lineage.fragments.OSMLocationPickerDialog;
 import model.Coordinates;
 
 import org.osmdroid.api.IGeoPoint;
-import org.osmdroid.views.MapView;
 
 import viewmodels.LocationViewModel;
 
@@ -24,7 +23,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 	@Override
 	public void onClick(DialogInterface d, int which) {
 		if (index == 0) {
-			IGeoPoint centre = ((MapView) dialog.binding.N).getMapCenter();
+			IGeoPoint centre = dialog.binding.N.getMapCenter();
 			((LocationViewModel) dialog.viewModel.getValue())
 					.setLocation(new Coordinates(centre.getLatitude(), centre.getLongitude()));
 		} else {

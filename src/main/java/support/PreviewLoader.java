@@ -62,8 +62,8 @@ public final class PreviewLoader extends SuspendLambda implements Function2<Coro
 	}
 
 	private void show(SettingRecord template, Account account) {
-		PreviewBinding b = fragment.binding;
-		if (b == null) {
+		PreviewBinding binding = fragment.binding;
+		if (binding == null) {
 			return;
 		}
 		if (template == null || account == null) {
@@ -74,13 +74,13 @@ public final class PreviewLoader extends SuspendLambda implements Function2<Coro
 		fragment.template = template;
 		fragment.mediaHelper = account;
 		PreviewFragment.populateViews(fragment);
-		b.headerAccount.setAccount(account);
-		b.titleText.addTextChangedListener(new DraftWatcher(fragment, 0));
-		b.subtitleText.addTextChangedListener(new DraftWatcher(fragment, 1));
-		b.displayNameText.addTextChangedListener(new DraftWatcher(fragment, 2));
-		b.titleSwitch.setOnCheckedChangeListener(new DraftWatcher(fragment, 3));
-		b.displayNameSwitch.setOnCheckedChangeListener(new DraftWatcher(fragment, 4));
-		b.optionSwitch.setOnCheckedChangeListener(new DraftWatcher(fragment, 5));
-		b.accountButton.setOnClickListener(new DraftWatcher(fragment, 6));
+		binding.headerAccount.setAccount(account);
+		binding.titleText.addTextChangedListener(new DraftWatcher(fragment, 0));
+		binding.subtitleText.addTextChangedListener(new DraftWatcher(fragment, 1));
+		binding.displayNameText.addTextChangedListener(new DraftWatcher(fragment, 2));
+		binding.titleSwitch.setOnCheckedChangeListener(new DraftWatcher(fragment, 3));
+		binding.displayNameSwitch.setOnCheckedChangeListener(new DraftWatcher(fragment, 4));
+		binding.optionSwitch.setOnCheckedChangeListener(new DraftWatcher(fragment, 5));
+		binding.accountButton.setOnClickListener(new DraftWatcher(fragment, 6));
 	}
 }

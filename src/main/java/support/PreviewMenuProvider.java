@@ -27,10 +27,10 @@ import viewmodels.PreviewViewModel;
 
 /** The preview's menu (index 3): post queues the photo with the resolved values; location opens the map picker. */
 public final class PreviewMenuProvider implements MenuProvider {
-	private final PreviewFragment f;
+	private final PreviewFragment fragment;
 
 	public PreviewMenuProvider(int kind, PreviewFragment fragment) {
-		this.f = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -41,33 +41,34 @@ public final class PreviewMenuProvider implements MenuProvider {
 	@Override
 	public boolean onMenuItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.preview_location) {
-			new OSMLocationPickerDialog().show(f.getParentFragmentManager(), null);
+			new OSMLocationPickerDialog().show(fragment.getParentFragmentManager(), null);
 			return true;
 		}
-		if (item.getItemId() != R.id.preview_post || f.template == null) {
+		if (item.getItemId() != R.id.preview_post || fragment.template == null) {
 			return false;
 		}
-		PreviewFragment.updateVisibility(f);
-		SettingRecord t = f.template;
-		Account a = f.mediaHelper;
-		boolean textOn = f.draftOptionTwo != null ? f.draftOptionTwo : t.displayNameEnabled;
-		SyncMode mode = f.account != null ? f.account : t.account;
-		String path = ((PreviewViewModel) f.viewModel.getValue()).photoPath;
-		QueueItem q = new QueueItem(0, a.instance, a.token, path,
-				f.draftTitle != null ? f.draftTitle : t.title,
-				f.draftOptionOne != null ? f.draftOptionOne : t.titleEnabled,
-				textOn ? f.getDisplayName() : "",
-				f.draftOptionThree != null ? f.draftOptionThree : t.optionEnabled,
-				Visibility.values()[mode.ordinal()], t.threading, t.date, t.dateFormat, t.location,
-				t.locationFormat, a.id, t.id, QueueState.ENQUEUED, null, null, null, null, null);
-		q.description = f.draftSubtitle != null ? f.draftSubtitle : f.emptyText;
-		Coordinates point = new ViewModelProvider(f.requireActivity()).get(LocationViewModel.class).getLocation();
+		PreviewFragment.updateVisibility(fragment);
+		SettingRecord template = fragment.template;
+		Account activeAccount = fragment.mediaHelper;
+		boolean textOn = fragment.draftOptionTwo != null ? fragment.draftOptionTwo : template.displayNameEnabled;
+		SyncMode mode = fragment.account != null ? fragment.account : template.account;
+		String path = ((PreviewViewModel) fragment.viewModel.getValue()).photoPath;
+		QueueItem queueItem = new QueueItem(0, activeAccount.instance, activeAccount.token, path,
+				fragment.draftTitle != null ? fragment.draftTitle : template.title,
+				fragment.draftOptionOne != null ? fragment.draftOptionOne : template.titleEnabled,
+				textOn ? fragment.getDisplayName() : "",
+				fragment.draftOptionThree != null ? fragment.draftOptionThree : template.optionEnabled,
+				Visibility.values()[mode.ordinal()], template.threading, template.date, template.dateFormat,
+				template.location, template.locationFormat, activeAccount.id, template.id, QueueState.ENQUEUED,
+				null, null, null, null, null);
+		queueItem.description = fragment.draftSubtitle != null ? fragment.draftSubtitle : fragment.emptyText;
+		Coordinates point = new ViewModelProvider(fragment.requireActivity()).get(LocationViewModel.class).getLocation();
 		if (point != null) {
-			q.latitude = point.latitude;
-			q.longitude = point.longitude;
+			queueItem.latitude = point.latitude;
+			queueItem.longitude = point.longitude;
 		}
-		AppAccessor.database(f).queueDao().insert(q);
-		f.getParentFragmentManager().popBackStack();
+		AppAccessor.database(fragment).queueDao().insert(queueItem);
+		fragment.getParentFragmentManager().popBackStack();
 		return true;
 	}
 }
